@@ -1,0 +1,7 @@
+package br.com.norrorex.makaduevento.data.model.backendDTO.request
+
+data class LoginDTO(val email: String, val password: String) {
+
+
+    constructor() : this("","")
+}

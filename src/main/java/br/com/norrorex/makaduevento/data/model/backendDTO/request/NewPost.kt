@@ -1,0 +1,7 @@
+package br.com.norrorex.makaduevento.data.model.backendDTO.request
+
+data class NewPost (
+        var text : String
+){
+    constructor():this("")
+}

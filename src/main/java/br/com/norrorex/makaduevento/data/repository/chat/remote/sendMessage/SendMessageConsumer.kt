@@ -1,0 +1,38 @@
+package br.com.norrorex.makaduevento.data.repository.chat.remote.sendMessage
+
+import android.app.ProgressDialog
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperGET
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
+import br.com.norrorex.makaduevento.ui.screen.chat.ChatViewContract
+
+/**
+ * Consumer of send message request
+ *
+ * @property viewContract implementation of view interface. Used for call view actions from
+ * response accepted
+ * @property progressDialog default implementation of lib of progress dialog.
+ * @param lockScreen Used for specific lock screen of main screen while call request using fullscreen
+ * progress dialog.
+ * @param resMessage Used for define which message will be showed while lockscreen is true.
+ * If is not informed will be showed [R.string.str_message_loading_default]
+ */
+class SendMessageConsumer<T : DefaultWrapperGET<Boolean>>(
+        val viewContract: ChatViewContract,
+        progressDialog: ProgressDialog,
+        lockScreen: Boolean = false,
+        resMessage: Int = R.string.str_message_loading_default
+) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
+
+    /**
+     * If accepted call reload route of chat on view, otherwise shows the sending error
+     */
+    override fun onAccept(t: T) {
+        if (t.response) {
+            viewContract.triggerReload()
+        } else {
+            viewContract.showSendingMessageError()
+        }
+    }
+}

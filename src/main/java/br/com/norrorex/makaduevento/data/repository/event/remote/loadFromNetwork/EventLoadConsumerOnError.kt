@@ -1,0 +1,17 @@
+package br.com.norrorex.makaduevento.data.repository.event.remote.loadFromNetwork
+
+import android.app.ProgressDialog
+import android.view.ViewGroup
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumerError
+
+class EventLoadConsumerOnError<T : Throwable>(
+        viewGroup: ViewGroup,
+        progress: ProgressDialog,
+        lockScreen: Boolean = false,
+        resMessage: Int = R.string.str_message_connection_error_default)
+    : NorrorexConsumerError<T>(viewGroup, progress, lockScreen, resMessage) {
+    override fun onAccept(t: T) {
+    }
+}

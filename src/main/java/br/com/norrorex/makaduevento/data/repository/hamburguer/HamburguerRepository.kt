@@ -1,0 +1,74 @@
+package br.com.norrorex.makaduevento.data.repository.hamburguer
+
+import android.content.Context
+
+import br.com.norrorex.makaduevento.data.model.localStorage.HamburguerLocal
+import br.com.norrorex.makaduevento.data.remote.repository.hamburguer.loadMenuConsumer.HamburguerRepositoryNetwork
+import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.hamburguer.HamburguerViewContract
+import br.com.norrorex.makaduevento.utils.getHamburguer
+import br.com.norrorex.makaduevento.utils.getWhiteLabel
+
+import io.realm.Realm
+
+class HamburguerRepository (
+    val viewContract: HamburguerViewContract
+) {
+
+    fun loadFromNetwork(context : Context) {
+        getWhiteLabel()?.let { whiteLabelDTO ->
+
+            when (whiteLabelDTO.typeId) {
+                1 -> HamburguerRepositoryNetwork(viewContract).loadEventMenu(viewContract.returnContext().getSelectedEventId())
+
+                2 ->   {
+                    if (context.getSelectedEventId() != "") {
+                        HamburguerRepositoryNetwork(viewContract)
+                            .loadEventMenu(viewContract.returnContext().getSelectedEventId())
+                    } else {
+                        whiteLabelDTO.institution?.let { institutionDTO ->
+                            HamburguerRepositoryNetwork(viewContract).loadInstitutionMenu(institutionDTO.id)
+                        }
+                    }
+                }
+
+                3 -> HamburguerRepositoryNetwork(viewContract)
+                    .loadEventMenu(viewContract.returnContext().getSelectedEventId())
+
+                else -> {}
+            }
+        }
+    }
+
+    fun loadFromCache(context: Context): MutableList<HamburguerLocal> {
+        val realm = Realm.getDefaultInstance()
+
+        val id = getWhiteLabel()?.let { whiteLabelDTO ->
+            when (whiteLabelDTO.typeId) {
+                1 -> viewContract.returnContext().getSelectedEventId()
+
+                2 -> if (context.getSelectedEventId() != "") {
+                    viewContract.returnContext().getSelectedEventId()
+                } else {
+                    whiteLabelDTO.institution!!.id
+                }
+
+                3 -> viewContract.returnContext().getSelectedEventId()
+
+                else -> ""
+            }
+        } ?: ""
+
+        val contentList = realm.getHamburguer(id).findAll().toMutableList()
+
+        realm.close()
+
+        return contentList
+    }
+
+    fun loadAndUpdateCache(context : Context): MutableList<HamburguerLocal> {
+        loadFromNetwork(context)
+        return loadFromCache(context)
+    }
+
+}

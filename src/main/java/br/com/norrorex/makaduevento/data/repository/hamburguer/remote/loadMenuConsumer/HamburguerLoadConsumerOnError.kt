@@ -1,0 +1,24 @@
+package br.com.norrorex.makaduevento.data.repository.hamburguer.remote.loadMenuConsumer
+
+import android.app.ProgressDialog
+import android.view.ViewGroup
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumerError
+
+/**
+ *
+ * This is the error consumer for the hamburguer menu requests. It extends [NorrorexConsumerError],
+ * which handles the default cases of error.
+ * See [NorrorexConsumerError] for more information
+ *
+ */
+class HamburguerLoadConsumerOnError<T : Throwable>(
+    viewGroup: ViewGroup,
+    progress: ProgressDialog,
+    lockScreen : Boolean = false,
+    resMessage : Int = R.string.str_message_connection_error_default
+) : NorrorexConsumerError<T>(viewGroup, progress, lockScreen, resMessage) {
+    override fun onAccept(t: T) {
+    }
+}

@@ -1,0 +1,20 @@
+package br.com.norrorex.makaduevento.data.repository.post.remote.newPostEvent
+
+import android.app.ProgressDialog
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
+import br.com.norrorex.makaduevento.ui.screen.newPost.PostViewContract
+
+class NewPostEventConsumer<T : DefaultWrapperPOST<Boolean>>(val postViewContract: PostViewContract,
+                                                            progressDialog: ProgressDialog,
+                                                            lockScreen : Boolean = false,
+                                                            resMessage: Int = R.string.str_message_loading_default) : NorrorexConsumer<T>(progressDialog, lockScreen = lockScreen, resMessage = resMessage) {
+    override fun onAccept(t: T) {
+        if(t.response)
+            postViewContract.returnToTimeline()
+        else
+            postViewContract.showNotPostedMessage()
+    }
+}

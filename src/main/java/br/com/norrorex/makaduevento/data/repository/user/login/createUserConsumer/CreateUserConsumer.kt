@@ -1,0 +1,59 @@
+package br.com.norrorex.makaduevento.data.repository.user.login.createUserConsumer
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.support.annotation.StringRes
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
+import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.updateSharedPreferences
+
+import io.realm.Realm
+
+class CreateUserConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
+    progressDialog: ProgressDialog,
+    lockScreen: Boolean = false,
+    @StringRes resMessage: Int = R.string.str_message_loading_default,
+    val whiteLabel: WhiteLabelDTO?
+
+) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
+
+    override fun onAccept(t: T) {
+        val context = progressDialog.context
+        context.updateSharedPreferences(
+            "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease",
+            t.response.id
+        )
+
+        val realm = Realm.getDefaultInstance()
+        // Persists the created user locally
+        realm.executeTransaction { realmInstance ->
+            realmInstance.copyToRealmOrUpdate(t.response.toUserRealm(context))
+        }
+        realm.close()
+
+        when (whiteLabel?.typeId) {
+            1 -> {
+                val intent = Intent(progressDialog.context, EventListActivity::class.java)
+                progressDialog.context.startActivity(intent)
+            }
+            2 -> {
+                val intent = Intent(progressDialog.context, MainActivity::class.java)
+                progressDialog.context.startActivity(intent)
+            }
+            3 -> {
+                val intent = Intent(progressDialog.context, EventListActivity::class.java)
+                progressDialog.context.startActivity(intent)
+            }
+        }
+        if (whiteLabel == null) {
+            val intent = Intent(progressDialog.context, EventListActivity::class.java)
+            progressDialog.context.startActivity(intent)
+        }
+    }
+}

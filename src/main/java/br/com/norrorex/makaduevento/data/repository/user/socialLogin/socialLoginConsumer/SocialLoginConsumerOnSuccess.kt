@@ -1,0 +1,37 @@
+package br.com.norrorex.makaduevento.data.repository.user.socialLogin.socialLoginConsumer
+
+import android.app.ProgressDialog
+import android.content.Intent
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
+import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.getWhiteLabel
+import br.com.norrorex.makaduevento.utils.updateSharedPreferences
+import io.realm.Realm
+
+class SocialLoginConsumerOnSuccess<T : DefaultWrapperPOST<UserResponseDTO>>(progressDialog: ProgressDialog, lockScreen: Boolean = false, resMessage: Int = 0) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
+
+    override fun onAccept(t: T) {
+        val context = progressDialog.context
+        updateSharedPreferences(context, "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease", t.response.id)
+        val realm = Realm.getDefaultInstance()
+        // Stores the logged user locally
+        realm.executeTransaction { transactionRealm ->
+            transactionRealm.copyToRealmOrUpdate(t.response)
+        }
+        realm.close()
+        val whiteLabel = getWhiteLabel()
+        if (whiteLabel?.typeId != 1) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+        } else {
+            val intent = Intent(context, EventListActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package br.com.norrorex.makaduevento.ui.screen.interactiveList
+
+import android.view.ViewGroup
+import br.com.norrorex.makaduevento.base.BaseActivityViewContract
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.interactive.InteractiveGroupDTO
+
+interface InteractiveVotingViewContract : BaseActivityViewContract<InteractiveVotingPresenterContract> {
+
+    /**
+     * The root is needed to display dialogs
+     */
+    fun getRoot(): ViewGroup
+
+    /**
+     * Sets the items retrieved from the server
+     */
+    fun setContent(items:List<InteractiveGroupDTO>)
+
+}

@@ -1,0 +1,23 @@
+package br.com.norrorex.makaduevento.utils
+
+import android.util.Log
+
+const val TAG = "M_LG"
+
+fun logE(text: String?) {
+    if (text!!.isNotEmpty()) {
+        Log.e("M_LG", text)
+    }
+}
+
+fun logE(text: String?, exception: Throwable) {
+    if (text!!.isNotEmpty()) {
+        Log.e("M_LG", text, exception)
+    }
+}
+
+fun logD(text: String?) {
+    if (text!!.isNotEmpty()) {
+        // nothing is logged at debug level
+    }
+}

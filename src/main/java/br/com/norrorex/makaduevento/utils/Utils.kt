@@ -1,0 +1,91 @@
+package br.com.norrorex.makaduevento.utils
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.support.v4.app.Fragment
+
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.ui.screen.splashScreen.SplashScreenActivity
+
+import java.security.MessageDigest
+
+fun <T> hasValue(value: T): Boolean {
+
+   return when (value) {
+        is Int -> {
+            value.toInt() > 0
+        }
+        is String -> {
+            !value.isBlank()
+        }
+        null -> {
+            false
+        }
+        else -> {
+            true
+        }
+    }
+}
+
+inline fun <T> isNull(value:T):Boolean{
+    return value == false
+}
+
+fun Fragment.defaultContext():Context{
+    return if(this.context != null){
+        this.context!!
+    } else{
+        this.activity!!.baseContext
+    }
+}
+
+fun Double.format(digits: Int) = "%,.${digits}f".format(this)
+
+private fun Context.initSharedPreferences(): SharedPreferences {
+    return getSharedPreferences("M_SP_PVT_KEYb33a0419-2863-410c-8876-51b587a9d48arelease", Context.MODE_PRIVATE)
+}
+
+fun Context.getStringSharedPreferences(tag: String): String {
+    return this.initSharedPreferences().getString(tag, "")
+}
+
+fun Context.updateSharedPreferences(tag: String, value: String) {
+    this.initSharedPreferences().edit().putString(tag, value).apply()
+}
+
+fun Context.updateSyncSharedPreferences(tag: String, value: String): Boolean {
+    return this.initSharedPreferences().edit().putString(tag, value).commit()
+}
+
+fun Context.logout(showMessage:Boolean = false){
+    if(showMessage){
+        this.toast(this.getString(R.string.str_message_warning_please_log_in_again))
+    }
+    this.updateSyncSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease","")
+    this.updateSyncSharedPreferences("M_SP_EVENT_SELECTED_IDb33a0419-2863-410c-8876-51b587a9d48arelease","")
+    val activityIntent = Intent(this, SplashScreenActivity::class.java)
+    activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+    this.startActivity(activityIntent)
+}
+
+fun hashSHA256(input: String): String {
+    return hashString("SHA-256", input)
+}
+
+// Digests the input and returns it as upper-case hex
+private fun hashString(type: String, input: String): String {
+    val HEX_CHARS = "0123456789ABCDEF"
+    val bytes = MessageDigest
+            .getInstance(type)
+            .digest(input.toByteArray())
+    val result = StringBuilder(bytes.size * 2)
+
+    bytes.forEach {
+        val i = it.toInt()
+        result.append(HEX_CHARS[i shr 4 and 0x0f])
+        result.append(HEX_CHARS[i and 0x0f])
+    }
+
+    return result.toString()
+}
