@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 
 abstract class BaseFragment : Fragment() {
+    @get:JvmName("rootViewProperty")
     lateinit var rootView: View
+    @JvmName("setRootViewOf") fun setRootView(view: View) { rootView = view }
+    open fun getRootView(): View = rootView
 
     abstract fun setView(inflater: LayoutInflater, container: ViewGroup?)
     abstract fun returnTag(): String

@@ -28,7 +28,7 @@ abstract class BaseSignalRService() : Service() {
 
     }
 
-    open fun destroy() {
+    override fun destroy() {
 
     }
 

@@ -58,6 +58,7 @@ fun RecyclerView.ViewHolder.turnToStripped() {
         itemView.setBackgroundColor(itemView.resources.getColor(R.color.white))
     }
 }
+@JvmName("turnToStrippedOf") fun turnToStripped(holder: RecyclerView.ViewHolder) = holder.turnToStripped()
 
 fun getCharForNumber(i: Int): String {
     return if (i in 0..26) ('A' + i).toString() else ""
@@ -67,6 +68,7 @@ fun removeSpecialCharacters(str: String) : String {
     val normalized = Normalizer.normalize(str, Normalizer.Form.NFD)
     return Pattern.compile("[^\\p{ASCII}]").matcher(normalized).replaceAll("")
 }
+@JvmName("removeSpecialCharactersOf") fun String.removeSpecialCharacters() = removeSpecialCharacters(this)
 
 fun View.slideUp(context: Context) {
     if(visibility != View.VISIBLE) {
@@ -79,6 +81,7 @@ fun View.slideUp(context: Context) {
 fun RecyclerView.setDecoratorVertical(context: Context, resource: Int) {
     setDecorator(context, resource, RecyclerView.VERTICAL)
 }
+@JvmName("setDecoratorVerticalOf") fun setDecoratorVertical(rv: RecyclerView, context: Context, resource: Int) = rv.setDecoratorVertical(context, resource)
 
 
 fun RecyclerView.setDecorator(context: Context, resource: Int, orientation: Int) {
@@ -86,6 +89,7 @@ fun RecyclerView.setDecorator(context: Context, resource: Int, orientation: Int)
     decorator.setDrawable(context.getDrawable(resource))
     this.addItemDecoration(decorator)
 }
+@JvmName("setDecoratorOf") fun setDecorator(rv: RecyclerView, context: Context, resource: Int, orientation: Int) = rv.setDecorator(context, resource, orientation)
 
 fun hideViews(vararg view: View) {
     view.forEach { it.hide() }
@@ -94,6 +98,7 @@ fun hideViews(vararg view: View) {
 fun View.hide() {
     visibility = View.GONE
 }
+@JvmName("hideOf") fun hide(view: View) = view.hide()
 
 fun View.notShow() {
     visibility = View.INVISIBLE
@@ -102,11 +107,13 @@ fun View.notShow() {
 fun View.show() {
     visibility = View.VISIBLE
 }
+@JvmName("showOf") fun show(view: View) = view.show()
 
 fun View.hideKeyboard(context: Context) {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
+@JvmName("hideKeyboardOf") fun hideKeyboard(view: View, context: Context) = view.hideKeyboard(context)
 
 fun ImageView.handleLike(liked: Boolean,
                          context: Context,
@@ -122,12 +129,14 @@ fun ImageView.handleLike(liked: Boolean,
         }
     }
 }
+@JvmName("handleLikeOf") fun handleLike(iv: ImageView, liked: Boolean, context: Context, dislikedResource: Int = 0) = iv.handleLike(liked, context, dislikedResource)
 
 fun SwipeRefreshLayout.clear() {
     if (isRefreshing) {
         isRefreshing = false
     }
 }
+@JvmName("clearOf") fun clear(srl: SwipeRefreshLayout) = srl.clear()
 
 fun ImageView.setLinkOrHide(link: String, context: Context) {
     if (link.isEmpty()) hide() else {
@@ -158,6 +167,7 @@ fun DateTime.toPostView(ago: String) : String {
         }
     }
 }
+@JvmName("toPostViewOf") fun toPostView(dateTime: DateTime, ago: String) = dateTime.toPostView(ago)
 
 fun RecyclerView.restoreScrollFirstPosition() {
     val manager = this.layoutManager as LinearLayoutManager
@@ -195,6 +205,7 @@ fun ViewGroup.inflate(layoutRes: Int) : View {
 fun toast(context: Context, text: String) {
     Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
+@JvmName("toastOf") fun Context.toast(text: String) = toast(this, text)
 
 fun View.showSoftKeyboard(context: Context) {
     if (requestFocus()) {
@@ -206,6 +217,7 @@ fun View.showSoftKeyboard(context: Context) {
 fun snack(view: View, message: String) {
     Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
 }
+@JvmName("snackOf") fun View.snack(string: String) = snack(this, string)
 
 fun fieldsAreFilled(viewGroup: ViewGroup, context: Context): Boolean {
     var fieldsFilled: MutableList<Boolean> = mutableListOf()
@@ -259,6 +271,7 @@ fun loadImage(image: String, target: ImageView, context: Context) {
         Glide.with(context).load(image).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(target)
     }
 }
+@JvmName("loadImageOf") fun String.loadImage(target: ImageView, context: Context) = loadImage(this, target, context)
 
 fun loadThumbnail(image: String, target: ImageView, context: Context) {
     if (image.isNotEmpty()) {
@@ -301,5 +314,7 @@ fun buildAlertOptions(context: Context, resourceMessage: Int, resourceOptions: I
 
     return builder.create()
 }
+@JvmName("buildAlertOptionsOf") fun Context.buildAlertOptions(resourceMessage: Int, resourceOptions: Int, onClick: DialogInterface.OnClickListener) = buildAlertOptions(this, resourceMessage, resourceOptions, onClick)
 
 fun twoCharsHourMinute(hourMinute: String) = if (hourMinute.length == 1) "0".plus(hourMinute) else hourMinute
+@JvmName("twoCharsHourMinuteOf") fun String.twoCharsHourMinute() = twoCharsHourMinute(this)

@@ -105,3 +105,4 @@ fun checkPermissionToComment(context: Context): Boolean {
 
     return false
 }
+@JvmName("checkPermissionToCommentOf") fun Context.checkPermissionToComment() = checkPermissionToComment(this)

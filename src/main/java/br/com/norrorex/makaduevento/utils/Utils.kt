@@ -27,6 +27,7 @@ fun <T> hasValue(value: T): Boolean {
         }
     }
 }
+@JvmName("hasValueOf") fun <T> T.hasValue() = hasValue(this)
 
 inline fun <T> isNull(value:T):Boolean{
     return value == false
@@ -39,6 +40,7 @@ fun Fragment.defaultContext():Context{
         this.activity!!.baseContext
     }
 }
+@JvmName("defaultContextOf") fun defaultContext(fragment: Fragment) = fragment.defaultContext()
 
 fun Double.format(digits: Int) = "%,.${digits}f".format(this)
 
@@ -68,10 +70,12 @@ fun Context.logout(showMessage:Boolean = false){
     activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     this.startActivity(activityIntent)
 }
+@JvmName("logoutOf") fun logout(context: Context, showMessage: Boolean = false) = context.logout(showMessage)
 
 fun hashSHA256(input: String): String {
     return hashString("SHA-256", input)
 }
+@JvmName("hashSHA256Of") fun String.hashSHA256() = hashSHA256(this)
 
 // Digests the input and returns it as upper-case hex
 private fun hashString(type: String, input: String): String {

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 
 import br.com.norrorex.makaduevento.R
 
-class DefaultConsumerOnError<T : Throwable>(viewGroup: ViewGroup,
-                                            progress: ProgressDialog,
+class DefaultConsumerOnError<T : Throwable>(root: ViewGroup,
+                                            progressDialog: ProgressDialog,
                                             lockScreen: Boolean = false,
                                             resMessage : Int = R.string.str_message_connection_error_default) :
         NorrorexConsumerError<T>(
-                viewGroup,
-                progress,
+                root,
+                progressDialog,
                 lockScreen,
                 resMessage){
 

@@ -33,7 +33,7 @@ class ChatRepositoryNetwork(context: Context) {
                         eventId = eventId,
                         lockScreen = lockScreen
                 ), DefaultConsumerOnError(
-                        root = viewContract.root,
+                        root = viewContract.getRoot(),
                         progressDialog = progressDialog,
                         lockScreen = lockScreen
                 ))
@@ -48,7 +48,7 @@ class ChatRepositoryNetwork(context: Context) {
                         progressDialog = progressDialog,
                         lockScreen = true
                 ), DefaultConsumerOnError(
-                        root = viewContract.root,
+                        root = viewContract.getRoot(),
                         progressDialog = progressDialog,
                         lockScreen = true
                 ))
@@ -65,7 +65,7 @@ class ChatRepositoryNetwork(context: Context) {
                         progressDialog = progressDialog,
                         lockScreen = lockScreen
                 ), DefaultConsumerOnError(
-                        root = viewContract.root,
+                        root = viewContract.getRoot(),
                         progressDialog = progressDialog,
                         lockScreen = lockScreen
                 ))

@@ -24,7 +24,7 @@ class EventRatingNetworkRepository(context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         GetEventRatingQuestionsConsumer(eventId, progressDialog, viewContract, lockScreen),
-                        DefaultConsumerOnError(viewContract.root, progressDialog, lockScreen))
+                        DefaultConsumerOnError(viewContract.getRoot(), progressDialog, lockScreen))
     }
 
     fun sendRating(eventRatingId: String, answers: List<EventRatingQuestionDTOLocal>, viewContract: EventRatingViewContract) {
@@ -33,7 +33,7 @@ class EventRatingNetworkRepository(context: Context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         AnswerEventRatingConsumer(progressDialog, viewContract, true),
-                        DefaultConsumerOnError(viewContract.root, progressDialog, true)
+                        DefaultConsumerOnError(viewContract.getRoot(), progressDialog, true)
                 )
     }
 }

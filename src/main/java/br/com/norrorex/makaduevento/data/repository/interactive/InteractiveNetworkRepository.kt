@@ -45,7 +45,7 @@ class InteractiveNetworkRepository(val context: Context) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 GetInteractiveConsumer(progressDialog, viewContract, true),
-                DefaultConsumerOnError(viewContract.root, progressDialog, true)
+                DefaultConsumerOnError(viewContract.getRoot(), progressDialog, true)
             )
     }
 
@@ -62,7 +62,7 @@ class InteractiveNetworkRepository(val context: Context) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 AnswerInteractiveConsumer(progressDialog, viewContract, lockScreen),
-                DefaultConsumerOnError(viewContract.root, progressDialog, lockScreen)
+                DefaultConsumerOnError(viewContract.getRoot(), progressDialog, lockScreen)
             )
     }
 

@@ -16,7 +16,7 @@ interface SupportRetrofitInterface {
 
     @Headers("M_version: 1")
     @POST("/supports")
-    fun sendMessage(@Body body: HashMap<String, String>)
+    fun sendMessage(@Body body: HashMap<String, String>): Observable<DefaultWrapperGET<Boolean>>
 
     @Headers("M_version: 1")
     @GET("/supports")

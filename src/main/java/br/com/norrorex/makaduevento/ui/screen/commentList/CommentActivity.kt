@@ -133,7 +133,7 @@ class CommentActivity : BaseActivity(), CommentViewContract, ClickTracked {
                     commentPresenter.makeComment(postId!!, et_post_to_forum.text.toString())
                     et_post_to_forum.text.clear()
                 } else {
-                    getRoot().snack(returnContext().getString(R.string.str_message_required_field))
+                    root.snack(returnContext().getString(R.string.str_message_required_field))
                 }
             }
             R.id.civ_user_picture,
@@ -251,7 +251,7 @@ class CommentActivity : BaseActivity(), CommentViewContract, ClickTracked {
         commentAdapter.setItens(items)
     }
 
-    override fun getRoot(): ViewGroup {
+    override val root: ViewGroup get() {
         return findViewById(R.id.rl_comment_activity_root)
     }
 

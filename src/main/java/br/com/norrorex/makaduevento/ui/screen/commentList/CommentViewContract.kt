@@ -14,5 +14,5 @@ interface CommentViewContract : BaseActivityViewContract<CommentPresenterContrac
     fun returnCurrentFocus(): View
     fun fillPostData(post: PostLocal)
     fun setPostCounters(postLocal: PostLocal)
-    fun getRoot(): ViewGroup
+    val root: ViewGroup
 }

@@ -60,7 +60,7 @@ class EventRatingActivity : BaseActivity(), EventRatingViewContract, ClickTracke
     override fun callOnclick(v: View?) {
         when (v?.id) {
             br.com.norrorex.makaduevento.abrapso.R.id.inc_send_event_rating_button -> {
-                val ratings = eventRatingAdapter.getRatings()
+                val ratings = eventRatingAdapter.ratings
 
                 if (ratings.any { it.rating == 0 }) {
                     getRoot().snack(string = getString(R.string.str_message_error_evaluate_all_criterias))
@@ -68,7 +68,7 @@ class EventRatingActivity : BaseActivity(), EventRatingViewContract, ClickTracke
                 } else {
 
                     eventRatingPresenter.sendAnswer(eventId = getSelectedEventId(returnContext()),
-                            answers = eventRatingAdapter.getRatings())
+                            answers = eventRatingAdapter.ratings)
                 }
             }
         }
@@ -76,7 +76,7 @@ class EventRatingActivity : BaseActivity(), EventRatingViewContract, ClickTracke
 
     override fun answerSent() {
         toast(context = returnContext(),
-                string = getString(R.string.str_message_info_evaluation_sent))
+                text = getString(R.string.str_message_info_evaluation_sent))
 
         finish()
     }

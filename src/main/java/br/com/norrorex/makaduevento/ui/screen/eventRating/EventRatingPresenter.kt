@@ -20,8 +20,8 @@ class EventRatingPresenter(val eventRatingViewContract: EventRatingViewContract)
 
         EventRatingNetworkRepository(context = eventRatingViewContract.returnContext())
                 .getEventRating(eventId,
-                        loadingEnabled = !isCached,
-                        eventRatingViewContract = eventRatingViewContract)
+                        lockScreen = !isCached,
+                        viewContract = eventRatingViewContract)
     }
 
     override fun sendAnswer(eventId: String, answers: List<EventRatingQuestionDTOLocal>) {

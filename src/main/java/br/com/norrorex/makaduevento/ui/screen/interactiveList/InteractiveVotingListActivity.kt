@@ -46,7 +46,7 @@ class InteractiveVotingListActivity : BaseActivity(),InteractiveVotingViewContra
 
     override fun returnContext(): Context = this
 
-    override fun getRoot() = findViewById<CoordinatorLayout>(R.id.cl_interactive_list)
+    override val root get() = findViewById<CoordinatorLayout>(R.id.cl_interactive_list)
 
     override fun activityName(): String = InteractiveVotingListActivity::class.java.simpleName
 

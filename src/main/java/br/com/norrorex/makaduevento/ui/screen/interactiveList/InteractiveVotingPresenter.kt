@@ -14,6 +14,6 @@ class InteractiveVotingPresenter(val viewContract: InteractiveVotingViewContract
     }
 
     override fun loadInteractivesFromCarousel(carouselId: String) {
-        InteractiveNetworkRepository(viewContract.returnContext()).getCarouselInteractiveGroups(carouselId = carouselId, networkOutput = viewContract)
+        InteractiveNetworkRepository(viewContract.returnContext()).getCarouselInteractiveGroups(carouselId = carouselId, viewContract = viewContract)
     }
 }

@@ -9,7 +9,7 @@ interface InteractiveVotingViewContract : BaseActivityViewContract<InteractiveVo
     /**
      * The root is needed to display dialogs
      */
-    fun getRoot(): ViewGroup
+    val root: ViewGroup
 
     /**
      * Sets the items retrieved from the server

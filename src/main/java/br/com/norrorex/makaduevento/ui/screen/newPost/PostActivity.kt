@@ -125,7 +125,7 @@ class PostActivity : BaseActivity(), PostViewContract,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == CAMERA_REQUEST_CODE) {
-            val photoLocation = postPresenter.getPhotoLocation()
+            val photoLocation = postPresenter.photoLocation
             val file = File(photoLocation)
             val uri = Uri.fromFile(file)
 
@@ -136,9 +136,9 @@ class PostActivity : BaseActivity(), PostViewContract,
             object : Thread() {
                 override fun run() {
                     val mediaBitmap = postPresenter.attachMedia(contentResolver.openInputStream(uri))
-                    this@PostActivity.mediaBitmap = fixMediaRotation(mediaBitmap, postPresenter.getPhotoLocation())
+                    this@PostActivity.mediaBitmap = fixMediaRotation(mediaBitmap, postPresenter.photoLocation)
 
-                    runOnUiThread(PostActivityOnActivityResultRunClosure1x1(this))
+                    runOnUiThread(PostActivityOnActivityResultRunClosure1x1(dialog, this@PostActivity))
                 }
             }.start()
         } else if (requestCode == MEDIA_STORAGE_RESULT) {
@@ -156,7 +156,7 @@ class PostActivity : BaseActivity(), PostViewContract,
                                 getPathFromContentResolverURI(
                                         contentResolver,
                                         selectedImage))
-                        runOnUiThread(PostActivityOnActivityResultRunClosure2x1(this))
+                        runOnUiThread(PostActivityOnActivityResultRunClosure2x1(dialog, this@PostActivity))
                     }
                 }.start()
             }

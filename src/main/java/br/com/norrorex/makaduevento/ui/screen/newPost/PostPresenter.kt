@@ -53,7 +53,7 @@ class PostPresenter(val viewContract: PostViewContract) : PostPresenterContract 
 
     override fun onStart() {
         realm = Realm.getDefaultInstance()
-        val user = UserProfileRepository(viewContract.getRootView(), viewContract.returnContext()).getUser()
+        val user = UserProfileRepository(viewContract.rootView, viewContract.returnContext()).getUser()
         if (user != null) {
             viewContract.fillUserFields(user)
         }
@@ -90,7 +90,7 @@ class PostPresenter(val viewContract: PostViewContract) : PostPresenterContract 
         val file = media?.let { persistImage(it, viewContract.returnContext()) }
         val whiteLabel = getWhiteLabel()
         if (whiteLabel == null) {
-            snack(viewContract.getRootView(), viewContract.returnContext().getString(R.string.str_message_error_default))
+            snack(viewContract.rootView, viewContract.returnContext().getString(R.string.str_message_error_default))
             return
         }
         PostRepository().editPost(eventId, postBody, viewContract, postId, whiteLabel.typeId, file)
@@ -113,7 +113,7 @@ class PostPresenter(val viewContract: PostViewContract) : PostPresenterContract 
         }
         val whiteLabel = getWhiteLabel()
         if (whiteLabel == null) {
-            snack(viewContract.getRootView(), viewContract.returnContext().getString(R.string.str_message_error_default))
+            snack(viewContract.rootView, viewContract.returnContext().getString(R.string.str_message_error_default))
             return
         }
         PostRepository().newPost(text, viewContract, whiteLabel, file)

@@ -16,7 +16,7 @@ interface PostViewContract : BaseActivityViewContract<PostPresenterContract> {
 
     fun showEmptyPostMessage()
 
-    fun getRootView(): ViewGroup
+    val rootView: ViewGroup
 
     fun returnActivityInstance(): AppCompatActivity
 

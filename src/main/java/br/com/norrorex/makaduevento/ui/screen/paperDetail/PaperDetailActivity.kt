@@ -163,7 +163,7 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
                     loadImage((paper.libraries[0]?.children!![0] as ContentLocal?)?.url
                             ?: "", iv_paper_poster, returnContext())
                 } else {
-                    loadImage((paper.libraries[0] as ContentLocal?)?.url, iv_paper_poster, returnContext())
+                    loadImage((paper.libraries[0] as ContentLocal?)?.url ?: "", iv_paper_poster, returnContext())
                 }
             }
 
@@ -259,12 +259,12 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
         transaction.commitAllowingStateLoss()
     }
 
-    override fun getRoot(): ViewGroup {
+    override val root: ViewGroup get() {
         return rl_paper_details
     }
 
     override fun showInvalidPaperMessage() {
-        snack(getRoot(), getString(R.string.str_message_error_loading_paper))
+        snack(root, getString(R.string.str_message_error_loading_paper))
         onBackPressed()
     }
 

@@ -14,7 +14,7 @@ internal class PaperDetailActivityCallOnclickClosure(activity: PaperDetailActivi
         (receiver as PaperDetailActivity).paperPresenter = value as PaperDetailPresenterContract
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return "paperPresenter"
     }
 

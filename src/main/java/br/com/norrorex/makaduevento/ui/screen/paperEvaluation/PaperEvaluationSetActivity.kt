@@ -94,8 +94,8 @@ class PaperEvaluationSetActivity : BaseActivity(), PaperEvaluationSetViewContrac
                         PaperEvaluationAnswerDTO(
                                 commentary = it.answer?.commentary ?: "",
                                 rating = it.answer?.rating ?: 0.0,
-                                questionId = it.id,
-                                questionChoiceId = it.questionChoices.find { it.selected }?.id)
+                                ratingSetQuestionId = it.id,
+                                ratingSetQuestionChoiceId = it.questionChoices.find { it.selected }?.id)
                     }.toMutableList()
                     paperEvaluationSetPresenter.answerSet(paperId, currentPaperSetId, answers, isLastSet)
                 }
@@ -196,12 +196,12 @@ class PaperEvaluationSetActivity : BaseActivity(), PaperEvaluationSetViewContrac
         }
     }
 
-    override fun setContent(items: MutableList<SetQuestionDTO>) {
+    override fun setContent(items: List<SetQuestionDTO>) {
         adapter.setContent(items)
     }
 
 
-    override fun getRoot(): ViewGroup = this.ll_paper_evaluation_root
+    override val root: ViewGroup get() = this.ll_paper_evaluation_root
 
 
     override fun onDestroy() {

@@ -37,7 +37,7 @@ class SocialLoginActivity : BaseActivity(),
         return SocialLoginActivity::class.java.simpleName
     }
 
-    override fun getRoot(): ViewGroup {
+    override val root: ViewGroup get() {
         return findViewById<LinearLayout>(R.id.ll_root_social_login)
     }
 

@@ -6,5 +6,5 @@ import br.com.norrorex.makaduevento.base.BaseActivityViewContract
 
 interface SocialLoginActivityViewContract : BaseActivityViewContract<SocialLoginPresenterContract>{
     fun showGoogleLoginError()
-    fun getRoot() : ViewGroup
+    val root: ViewGroup
 }

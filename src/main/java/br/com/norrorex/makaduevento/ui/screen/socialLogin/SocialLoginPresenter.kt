@@ -53,7 +53,7 @@ class SocialLoginPresenter(override var context: Context, val socialLoginView: S
                     account?.photoUrl.toString())
 
 
-            SocialLoginNetwork(root = socialLoginView.getRoot(),
+            SocialLoginNetwork(viewGroup = socialLoginView.root,
                     context = socialLoginView.returnContext()).socialLogin(socialLoginDTO)
         }else{
             socialLoginView.showGoogleLoginError()

@@ -85,7 +85,8 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
 
         rbRatingOnChangeListner()
     }
-    override fun getRoot(): ViewGroup = rl_talk_detail_root as ViewGroup
+    @JvmName("rootGroup") fun getRoot(): ViewGroup = rl_talk_detail_root as ViewGroup
+    override val root: ViewGroup get() = getRoot()
 
     override fun hasBackButton(): Boolean = true
 
@@ -219,7 +220,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
         tv_description_talk_detail.text = talk.description
         Linkify.addLinks(tv_description_talk_detail, Linkify.ALL)
         et_rating_comment_talk_detail.setText(talk.rating.comment)
-        rb_general_rating_talk_detail.rating = talk.rating.rating
+        rb_general_rating_talk_detail.rating = talk.rating.rating.toFloat()
 
         // talk featured content
         if (talk.content.any { it.featured && it.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" }) {
@@ -273,7 +274,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
                 }
             }
             R.id.inc_submit_button -> {
-                talkDetailPresenter.evaluateTalkQuestion(talkId, questionAdapterTalkDetail.getItems(), et_rating_comment_talk_detail.text.toString())
+                talkDetailPresenter.evaluateTalkQuestion(talkId, questionAdapterTalkDetail.items, et_rating_comment_talk_detail.text.toString())
                 ll_complex_rating_talk_detail.hide()
             }
         }

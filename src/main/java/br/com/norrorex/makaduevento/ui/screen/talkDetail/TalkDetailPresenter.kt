@@ -59,7 +59,7 @@ class TalkDetailPresenter(override val viewContract: TalkDetailViewContract) : T
     }
 
     override fun loadImageNewQuestion() {
-        UserProfileRepository(viewContract.root, viewContract.returnContext()).user?.let {
+        UserProfileRepository(viewContract.root, viewContract.returnContext()).getUser()?.let {
             viewContract.fillNewQuestionImage(it.profilePicture)
         }
     }

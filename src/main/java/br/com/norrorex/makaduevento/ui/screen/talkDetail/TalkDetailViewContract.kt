@@ -30,7 +30,7 @@ interface TalkDetailViewContract : BaseActivityViewContract<TalkDetailContractPr
     fun updateScreen(talkDetail: TalkDetailLocal)
     fun toggleSpeakersActivity(isVisible: Boolean)
     fun handleTalkFavorited(favorited: Boolean)
-    fun setUpSpeakersRecyclerView(speakers: MutableList<SpeakerDTOLocal>)
+    fun setUpSpeakersRecyclerView(speakers: List<SpeakerDTOLocal>)
     fun inflateDiscussionForumFragment(talkId: String)
     fun handleFeaturedContentFavoriteness(favorited: Boolean)
 }

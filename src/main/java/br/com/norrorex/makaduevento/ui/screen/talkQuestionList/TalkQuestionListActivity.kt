@@ -97,7 +97,7 @@ class TalkQuestionListActivity : BaseActivity(), TalkQuestionViewContract {
             findViewById<LinearLayout>(R.id.ll_screen_no_content).show()
             findViewById<LinearLayout>(R.id.ll_screen_content).hide()
         } else {
-            talkQuestionListAdapter.items = talks
+            talkQuestionListAdapter.setItems(talks)
             findViewById<LinearLayout>(R.id.ll_screen_no_content).hide()
             findViewById<LinearLayout>(R.id.ll_screen_content).show()
         }

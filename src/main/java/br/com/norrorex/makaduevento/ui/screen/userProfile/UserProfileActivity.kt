@@ -166,7 +166,7 @@ class UserProfileActivity : BaseActivity(), UserProfileViewContract, ClickTracke
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (grantResults.isNotEmpty()) {
             if (requestCode == MEDIA_REQUEST_CODE) {
                 presenterContract.handleOnRequestMediaPermissionResult(permissions, grantResults, MEDIA_REQUEST_CODE)
@@ -193,7 +193,7 @@ class UserProfileActivity : BaseActivity(), UserProfileViewContract, ClickTracke
             }
         } else if (requestCode == CAMERA_REQUEST_CODE){
             if (resultCode == Activity.RESULT_OK) {
-                val capturedPhoto = File(presenterContract.getPhotoLocation())
+                val capturedPhoto = File(presenterContract.photoLocation)
                 Glide.with(returnContext()).load(capturedPhoto).into(iv_user_profile_picture)
 
                 presenterContract.uploadImage(capturedPhoto)

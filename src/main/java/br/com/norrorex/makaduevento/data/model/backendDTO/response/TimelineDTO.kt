@@ -4,7 +4,7 @@ import br.com.norrorex.makaduevento.data.model.localStorage.TimelineLocal
 
 class TimelineDTO(
     var posts: MutableList<PostDTO> = arrayListOf(),
-    var nextTalks: List<NextTalkDTO> = arrayListOf()
+    var nextTalks: MutableList<NextTalkDTO> = arrayListOf()
 ) {
 
     companion object {

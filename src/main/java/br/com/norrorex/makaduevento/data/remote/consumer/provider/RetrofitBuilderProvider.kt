@@ -22,7 +22,7 @@ import org.joda.time.DateTime
 import retrofit2.converter.gson.GsonConverterFactory
 
 fun provideClientBuilder(context: Context): OkHttpClient.Builder {
-    val storedToken: String? = getStringSharedPreferences(context, "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease")
+    val storedToken: String? = context.getStringSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease")
 
     // Without a stored user token, the daily date hash is sent instead
     val token = if (hasValue(storedToken)) {
@@ -44,7 +44,7 @@ fun provideConverterFactory(): GsonConverterFactory {
 }
 
 fun provideBaseUrl(): String {
-    return "http://backend.example/api/"
+    return System.getProperty("makadu.backend.url", "http://backend.example/api/")
 }
 
 fun provideAnonymusClientBuilder(): OkHttpClient.Builder {

@@ -27,7 +27,7 @@ interface ContentRetrofitRepository {
 
     @Headers("M_version: 1")
     @GET ("content/myContents")
-    fun getMyContent()
+    fun getMyContent(): Observable<DefaultWrapperGET<MutableList<ContentTypeDTO>>>
 
     @Headers("M_version: 1")
     @POST("users/{id}/contents")

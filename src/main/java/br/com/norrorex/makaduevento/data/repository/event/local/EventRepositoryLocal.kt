@@ -21,7 +21,7 @@ class EventRepositoryLocal {
         val realm = Realm.getDefaultInstance()
         val result = realm
             .where(EventDTOLocal::class.java)
-            .equalTo("followed", true)
+            .equalTo("followedEvent", true)
             .findAll()
             .toMutableList()
         realm.close()

@@ -31,7 +31,7 @@ class PaperRepositoryNetwork(context: Context) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PapersLoadConsumer(eventId, paperViewContract, progressDialog, lockScreen)
-                        , DefaultConsumerOnError(paperViewContract.root, progressDialog, lockScreen))
+                        , DefaultConsumerOnError(paperViewContract.getRoot(), progressDialog, lockScreen))
 
     }
 

@@ -16,6 +16,7 @@ import br.com.norrorex.makaduevento.ui.custom.components.discussionForum.Discuss
 import br.com.norrorex.makaduevento.ui.custom.interfaces.PostDeleter
 import br.com.norrorex.makaduevento.ui.screen.commentList.CommentViewContract
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.TimelineViewContract
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.rootView
 import br.com.norrorex.makaduevento.ui.screen.newPost.PostViewContract
 
 import io.reactivex.android.schedulers.AndroidSchedulers

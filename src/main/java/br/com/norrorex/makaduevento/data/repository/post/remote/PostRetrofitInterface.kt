@@ -30,7 +30,7 @@ interface PostRetrofitInterface {
         @Path("id") id: String,
         @Part image: MultipartBody.Part,
         @Part("json", encoding = "x-www-form-urlencoded") text: RequestBody
-    ) : Observable<DefaultWrapperPOST<PostResponseDTO?>>
+    ) : Observable<DefaultWrapperPOST<PostResponseDTO>>
 
     @POST("institutions/{id}/posts")
     @Headers("M_version: 1")
@@ -38,7 +38,7 @@ interface PostRetrofitInterface {
     fun postToInstitution(
         @Path("id") id: String,
         @Part("json", encoding = "x-www-form-urlencoded") text: RequestBody
-    ) : Observable<DefaultWrapperPOST<PostResponseDTO?>>
+    ) : Observable<DefaultWrapperPOST<PostResponseDTO>>
 
     @POST("events/{id}/posts")
     @Headers("M_version: 1")
@@ -47,7 +47,7 @@ interface PostRetrofitInterface {
         @Path("id") id: String,
         @Part image: MultipartBody.Part,
         @Part("json", encoding = "x-www-form-urlencoded") text: RequestBody
-    ) : Observable<DefaultWrapperPOST<Boolean?>>
+    ) : Observable<DefaultWrapperPOST<Boolean>>
 
     @POST("events/{id}/posts")
     @Headers("M_version: 1")
@@ -55,7 +55,7 @@ interface PostRetrofitInterface {
     fun post(
         @Path("id") id: String,
         @Part("json", encoding = "x-www-form-urlencoded") text: RequestBody
-    ) : Observable<DefaultWrapperPOST<Boolean?>>
+    ) : Observable<DefaultWrapperPOST<Boolean>>
 
     @Headers("M_version: 1")
     @Multipart
@@ -64,27 +64,27 @@ interface PostRetrofitInterface {
         @Path("postId") postId: String,
         @Part image: MultipartBody.Part,
         @Part("json", encoding = "x-www-form-urlencoded") requestBody: RequestBody
-    ): Observable<DefaultWrapperPOST<Boolean?>>
+    ): Observable<DefaultWrapperPOST<Boolean>>
 
     @Headers("M_version: 1")
     @Multipart
     @PUT("posts/{postId}")
     fun editPost(@Path("postId") postId: String,
                  @Part("json", encoding = "x-www-form-urlencoded") requestBody: RequestBody
-    ): Observable<DefaultWrapperPOST<Boolean?>>
+    ): Observable<DefaultWrapperPOST<Boolean>>
 
     @POST("posts/{id}/comments")
     @Headers("M_version: 1")
     fun comment(
         @Path("id") id: String,
         @Body comment: HashMap<String, String>
-    ): Observable<DefaultWrapperPOST<String?>>
+    ): Observable<DefaultWrapperPOST<String>>
 
     @GET("posts/{id}/comments")
     @Headers("M_version: 1")
     fun getComments(
         @Path("id") id: String
-    ): Observable<DefaultWrapperGET<List<CommentDTOLocal>?>>
+    ): Observable<DefaultWrapperGET<List<CommentDTOLocal>>>
 
     @POST("posts/{id}/likes")
     @Headers("M_version: 1")
@@ -116,18 +116,18 @@ interface PostRetrofitInterface {
     @Headers("M_version: 1")
     fun getPost(
         @Path("id") postId: String
-    ): Observable<DefaultWrapperGET<PostFullDTO?>>
+    ): Observable<DefaultWrapperGET<PostFullDTO>>
 
     @POST("posts/{id}/report")
     @Headers("M_version: 1")
     fun reportPost(
         @Path("id") id: String,
         @Body hash: HashMap<String, String>
-    ): Observable<DefaultWrapperPOST<String?>>
+    ): Observable<DefaultWrapperPOST<String>>
 
     @DELETE("posts/{id}")
     @Headers("M_version: 1")
     fun deletePost(
         @Path("id") postId: String
-    ): Observable<DefaultWrapperGET<Boolean?>>
+    ): Observable<DefaultWrapperGET<Boolean>>
 }

@@ -34,7 +34,7 @@ class SpeakersRepositoryNetwork(context: Context) {
                     progressDialog = dialog,
                     lockScreen = lockScreen
                 ),
-                DefaultConsumerOnError(viewContract.root, dialog)
+                DefaultConsumerOnError(viewContract.getRoot(), dialog)
             )
     }
 

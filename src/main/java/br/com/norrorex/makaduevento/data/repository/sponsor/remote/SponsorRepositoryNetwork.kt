@@ -70,7 +70,7 @@ class SponsorRepositoryNetwork(val context: Context) {
                     viewContract = viewContract,
                     lockScreen = lockScreen
                 ),
-                DefaultConsumerOnError(viewContract.root, progressDialog, lockScreen)
+                DefaultConsumerOnError(viewContract.getRoot(), progressDialog, lockScreen)
             )
     }
 

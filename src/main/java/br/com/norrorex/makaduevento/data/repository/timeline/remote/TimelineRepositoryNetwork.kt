@@ -8,6 +8,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.buildRetrofitServiceIns
 import br.com.norrorex.makaduevento.data.repository.timeline.remote.loadMore.LoadMoreConsumer
 import br.com.norrorex.makaduevento.data.repository.timeline.remote.loadMore.LoadMoreConsumerOnError
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.TimelineViewContract
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.rootView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

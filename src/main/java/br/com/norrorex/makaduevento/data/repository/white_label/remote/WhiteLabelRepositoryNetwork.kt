@@ -21,7 +21,7 @@ class WhiteLabelRepositoryNetwork(val context: Context){
                 .getWhiteLabel(whiteLabelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GetWhiteLabelDetailConsumer(progressDialog, view), DefaultConsumerOnError(view.root, progressDialog))
+                .subscribe(GetWhiteLabelDetailConsumer(progressDialog, view), DefaultConsumerOnError(view.getRoot(), progressDialog))
     }
 
 

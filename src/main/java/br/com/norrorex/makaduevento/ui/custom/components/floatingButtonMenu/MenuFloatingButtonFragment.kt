@@ -29,7 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class MenuFloatingButtonFragment : BaseFragment(), ClickTracked {
     override lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super<ClickTracked>.onClick(view)
     }
 
@@ -68,9 +68,11 @@ class MenuFloatingButtonFragment : BaseFragment(), ClickTracked {
         return "frag_floating_button_menu_view"
     }
 
-    fun returnContext(): Context? {
+    fun returnContext(): Context {
         return this.defaultContext()
     }
+
+    fun requireView(): View = view!!
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?) {
         rootView = inflater.inflate(R.layout.fragment_floating_button, container, false)

@@ -27,7 +27,7 @@ class ImageViewFragment : BaseFragment(), ImageViewContract {
         return ImageViewFragment::class.java.simpleName
     }
 
-    override fun returnContext(): Context? {
+    override fun returnContext(): Context {
         return this.defaultContext()
     }
 
@@ -56,6 +56,8 @@ class ImageViewFragment : BaseFragment(), ImageViewContract {
     override fun setView(inflater: LayoutInflater, container: ViewGroup?) {
         rootView = inflater.inflate(R.layout.fragment_image_view, container, false)
     }
+
+    fun requireView(): View = view!!
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -36,7 +36,7 @@ class VideoViewerFragment : BaseFragment(), VideoViewerViewContract {
         return "frag_video_viewer_view"
     }
     //Retorna o contexto
-    override fun returnContext(): Context? {
+    override fun returnContext(): Context {
         return defaultContext()
     }
     //Método utilizado para instanciar o fragmento

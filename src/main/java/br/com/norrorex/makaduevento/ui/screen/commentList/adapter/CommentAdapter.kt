@@ -30,7 +30,7 @@ class CommentAdapter(val items: MutableList<CommentDTOLocal>,
         holder.bind(items[position])
     }
 
-    fun setItens(data: MutableList<CommentDTOLocal>) {
+    fun setItens(data: List<CommentDTOLocal>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.text.Editable
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.eventRating.EventRatingQuestionDTOLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.RecyclerViewTextWatcher
 
-class EventRatingTextWatcher(override var data: List<EventRatingQuestionDTOLocal>) :
+class EventRatingTextWatcher(override var data: MutableList<EventRatingQuestionDTOLocal>) :
         RecyclerViewTextWatcher<EventRatingQuestionDTOLocal> {
 
     override var currentPosition = -1

@@ -16,7 +16,7 @@ class EventRatingViewHolder(itemView: View,
 
 
     fun setTextWatcheCurrentPosition(currentPosition: Int){
-        textWatcher.setCurrentPosition(currentPosition)
+        textWatcher.currentPosition = currentPosition
     }
 
     /**

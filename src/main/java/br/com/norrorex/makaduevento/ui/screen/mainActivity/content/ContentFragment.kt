@@ -170,7 +170,7 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
         rootView = inflater.inflate(R.layout.fragment_content, container, false)
     }
 
-    override fun returnContext(): Context? {
+    override fun returnContext(): Context {
         return this.defaultContext()
     }
 }

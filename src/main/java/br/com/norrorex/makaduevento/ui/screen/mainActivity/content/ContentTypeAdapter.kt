@@ -19,12 +19,12 @@ class ContentTypeAdapter(val viewContract: ContentViewContract, var fragmentList
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return fragmentList[position].getTitle()
+        return fragmentList[position].title
     }
 
     fun getTabView(position: Int, last: Boolean): View {
         val v = LayoutInflater.from(viewContract.returnContext()).inflate(R.layout.tab_category_item, null)
-        val title = fragmentList[position].getTitle()
+        val title = fragmentList[position].title
 
         v.findViewById<TextView>(R.id.tv_tab_category).text = title
         v.findViewById<View>(R.id.view_separator_tab_category).visibility = if (last) View.GONE else View.VISIBLE

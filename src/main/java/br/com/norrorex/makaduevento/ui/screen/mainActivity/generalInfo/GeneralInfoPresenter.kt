@@ -19,11 +19,11 @@ class GeneralInfoPresenter(val generalInfoViewContract: GeneralInfoViewContract)
     }
 
     override fun toggleItem(index: Int) {
-        val items = this@GeneralInfoPresenter.generalInfoViewContract.getAdapter().getItems()
+        val items = this@GeneralInfoPresenter.generalInfoViewContract.getAdapter().items
         if (items.isNotEmpty()) {
             val item = items[index]
             realm.executeTransaction {
-                item.isExpanded = !item.isExpanded
+                item.expanded = !item.expanded
             }
             this@GeneralInfoPresenter.generalInfoViewContract.getAdapter().notifyItemChanged(index)
         }

@@ -130,7 +130,7 @@ class PaperFragment : BaseFragment(), PaperViewContract, SwipeRefreshLayout.OnRe
         categoryTitles.add(1, getString(R.string.str_bookmarks_tab))
         if (hasEvaluator) categoryTitles.add(2, getString(R.string.str_evaluate_tab))
 
-        val fragmentPager = ArrayList<Fragment>()
+        val fragmentPager = ArrayList<PaperCategoryFragment>()
         categoryTitles.forEachIndexed { i, item ->
             val bundle = Bundle()
             bundle.putString("paperCategory", item)

@@ -70,7 +70,7 @@ class ParticipantsSearchActivity : BaseActivity(), ParticipantsSearchContract.Vi
 
     override fun showList(list: List<UserLocal>) {
         baseList = list
-        adapter.setData(baseList)
+        adapter.setData(baseList.toMutableList())
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {

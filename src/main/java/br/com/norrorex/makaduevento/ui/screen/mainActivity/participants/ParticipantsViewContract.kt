@@ -5,7 +5,7 @@ import br.com.norrorex.makaduevento.base.BaseActivityViewContract
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserLocal
 
 interface ParticipantsViewContract : BaseActivityViewContract<ParticipantsPresenterContract> {
-    val root: ViewGroup
+    fun getRoot(): ViewGroup
     
     fun setItems(items: List<UserLocal>)
 

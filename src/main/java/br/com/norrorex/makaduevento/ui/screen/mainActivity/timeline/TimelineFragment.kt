@@ -420,17 +420,17 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
     private fun loadTimeLine(skip: Int = 0) {
         when (getWhiteLabel()?.typeId) {
             1 -> {
-                this.presenter.getItensEvent(skip = skip, limit = stepSize)
+                this.presenter.getItensEvent(skip = skip, take = stepSize)
             }
             2 -> {
                 if (requireContext().getSelectedEventId() != ""){
-                    this.presenter.getItensEvent(skip = skip, limit = stepSize)
+                    this.presenter.getItensEvent(skip = skip, take = stepSize)
                 } else {
-                    this.presenter.getItensEntity(skip = skip, limit = stepSize)
+                    this.presenter.getItensEntity(skip = skip, take = stepSize)
                 }
             }
             3 -> {
-                this.presenter.getItensEvent(skip = skip, limit = stepSize)
+                this.presenter.getItensEvent(skip = skip, take = stepSize)
             }
         }
     }

@@ -13,7 +13,7 @@ internal class TimelineFragmentOnDestroyClosure(fragment: TimelineFragment) : Mu
         (receiver as TimelineFragment).timelineAdapter = value as TimelineAdapter
     }
 
-    override fun getName() = "timelineAdapter"
+    override val name get() = "timelineAdapter"
 
     override fun getOwner(): KDeclarationContainer = TimelineFragment::class
 

@@ -57,7 +57,7 @@ class TimelinePresenter(val context: Context,
 
     override fun getItensEvent(skip: Int, take: Int) {
         val eventId = getSelectedEventId(context)
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Int>()
 
         params["skip"] = skip
         params["take"] = take
@@ -79,7 +79,7 @@ class TimelinePresenter(val context: Context,
     override fun getItensEntity(skip: Int, take: Int) {
         val entityId = getWhiteLabel()!!.institution!!.id
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Int>()
 
         params["skip"] = skip
         params["take"] = take

@@ -12,7 +12,7 @@ import br.com.norrorex.makaduevento.ui.custom.interfaces.PostDeleter
 interface TimelineViewContract : BaseActivityViewContract<TimelinePresenterContract>, PostDeleter {
 
     val presenter: TimelinePresenterContract?
-    val rootView: ViewGroup
+    fun getRootView(): ViewGroup
 
     fun likePostHandler(): OnRowClick
     fun likeTalk(talkId: String)
@@ -28,3 +28,6 @@ interface TimelineViewContract : BaseActivityViewContract<TimelinePresenterContr
     fun setCarouselItems(carouselItems: List<CarouselItem>)
     fun updateItem(postLocal: PostLocal, commentIndexPost: Int)
 }
+
+// property form used by the repositories
+val TimelineViewContract.rootView: ViewGroup get() = getRootView()

@@ -12,10 +12,10 @@ class TalkRatingQuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     fun bind(item: RatingAnswersDTOLocal){
         itemView.findViewById<TextView>(R.id.tv_row_rating_question_text).text = item.questionDescription
-        itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).rating = item.Rating.toFloat()
+        itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).rating = item.rating.toFloat()
 
         itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
-            item.Rating = rating.toInt()
+            item.rating = rating.toInt()
         }
     }
 }

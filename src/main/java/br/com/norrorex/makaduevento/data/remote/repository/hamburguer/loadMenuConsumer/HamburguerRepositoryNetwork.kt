@@ -27,7 +27,7 @@ class HamburguerRepositoryNetwork(val viewContract: HamburguerViewContract) {
                         viewContract = viewContract,
                         progressDialog = progressDialog
                 ),HamburguerLoadConsumerOnError(
-                        root = viewContract.root,
+                        root = viewContract.getRoot(),
                         progressDialog = progressDialog))
     }
 
@@ -40,7 +40,7 @@ class HamburguerRepositoryNetwork(val viewContract: HamburguerViewContract) {
                         viewContract = viewContract,
                         progressDialog = progressDialog
                 ),HamburguerLoadConsumerOnError(
-                        root = viewContract.root,
+                        root = viewContract.getRoot(),
                         progressDialog = progressDialog))
     }
 

@@ -21,7 +21,7 @@ import io.realm.Realm
  * @param resMessage Used for define which message will be showed while lockscreen is true.
  * If is not informed will be showed [R.string.str_message_loading_default]
  */
-class ListMessagesChatConsumer<T : DefaultWrapperGET<MutableList<ChatMessageDTOLocal>>>(
+class ListMessagesChatConsumer<T : DefaultWrapperGET<List<ChatMessageDTOLocal>>>(
     val viewContract: ChatViewContract,
     progressDialog: ProgressDialog,
     lockScreen: Boolean = false,

@@ -15,10 +15,10 @@ import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumerError
  */
 class GeneralInfoConsumerOnError<T : Throwable>(
     viewGroup: ViewGroup,
-    progress: ProgressDialog,
+    progressDialog: ProgressDialog,
     lockScreen : Boolean = false,
     resMessage : Int = R.string.str_message_connection_error_default
-) : NorrorexConsumerError<T>(viewGroup, progress, lockScreen, resMessage) {
+) : NorrorexConsumerError<T>(viewGroup, progressDialog, lockScreen, resMessage) {
     override fun onAccept(t: T) {
     }
 }

@@ -14,11 +14,11 @@ import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumerError
  *
  */
 class HamburguerLoadConsumerOnError<T : Throwable>(
-    viewGroup: ViewGroup,
-    progress: ProgressDialog,
+    root: ViewGroup,
+    progressDialog: ProgressDialog,
     lockScreen : Boolean = false,
     resMessage : Int = R.string.str_message_connection_error_default
-) : NorrorexConsumerError<T>(viewGroup, progress, lockScreen, resMessage) {
+) : NorrorexConsumerError<T>(root, progressDialog, lockScreen, resMessage) {
     override fun onAccept(t: T) {
     }
 }

@@ -27,7 +27,7 @@ class GetSpeakersConsumer<T : DefaultWrapperGET<List<SpeakerDTOLocal>>>(
             item.eventId = eventId
         }
 
-        viewContract.itens = t.response as List<SpeakerDTOLocal>
+        viewContract.setItens((t.response as List<SpeakerDTOLocal>).toMutableList())
 
         val realm = Realm.getDefaultInstance()
 

@@ -23,7 +23,7 @@ class GetSponsorConsumer<T : DefaultWrapperGET<List<SponsorDTOLocal>>>(val event
             t.response.forEach { it.eventId = this.eventId }
             // filtra os patrocinadores que estão no banco local e que não foram retornados na chamada WS atual
             val filteredArrayLocal = realm.where(SponsorDTOLocal::class.java).not().`in`("id", t.response.map {it.id}.toTypedArray())
-            viewContract.setItems(t.response)
+            viewContract.setItems(t.response.toMutableList())
             realm.executeTransaction {
                 filteredArrayLocal.findAll().deleteAllFromRealm()
                 it.copyToRealmOrUpdate(t.response)

@@ -17,7 +17,7 @@ class VerifyEmailConsumer<T : DefaultWrapperPOST<Boolean>>(
 ) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
     override fun onAccept(t: T) {
         val loginActivity = (context as LoginActivity)
-        loginActivity.setHasLogin(t.response)
+        loginActivity.hasLogin = t.response
         loginActivity.handleHiddenFields()
     }
 }

@@ -45,6 +45,6 @@ class UserProfileNetwork(val viewGroup: ViewGroup, val context: Context) {
         userApi.loadUser(userId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(GetProfileConsumer(eventId, viewContract, progressDialog, true),
-                        DefaultConsumerOnError(viewContract.root, progressDialog, true))
+                        DefaultConsumerOnError(viewContract.getRoot(), progressDialog, true))
     }
 }

@@ -15,11 +15,11 @@ class SocialLoginConsumerOnSuccess<T : DefaultWrapperPOST<UserResponseDTO>>(prog
 
     override fun onAccept(t: T) {
         val context = progressDialog.context
-        updateSharedPreferences(context, "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease", t.response.id)
+        context.updateSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease", t.response.id)
         val realm = Realm.getDefaultInstance()
         // Stores the logged user locally
         realm.executeTransaction { transactionRealm ->
-            transactionRealm.copyToRealmOrUpdate(t.response)
+            transactionRealm.copyToRealmOrUpdate(t.response.toUserRealm(context))
         }
         realm.close()
         val whiteLabel = getWhiteLabel()

@@ -5,5 +5,5 @@ import android.view.ViewGroup
 import br.com.norrorex.makaduevento.base.BaseActivityViewContract
 
 interface ContentSearchViewContract : BaseActivityViewContract<ContentSearchPresenterContract> {
-    val root: ViewGroup
+    fun getRoot(): ViewGroup
 }

@@ -27,7 +27,7 @@ class GeneralInfoFAQViewHolder(itemView: View,
         itemView.ll_root_faq.setOnClickListener(this)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super<ClickTracked>.onClick(view)
     }
 

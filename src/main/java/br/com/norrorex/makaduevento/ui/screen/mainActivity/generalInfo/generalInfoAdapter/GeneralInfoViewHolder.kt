@@ -32,7 +32,7 @@ class GeneralInfoViewHolder(itemView: View,
         weakReferenceImage = WeakReference(onImageClicked)
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super<ClickTracked>.onClick(view)
     }
 

@@ -21,7 +21,7 @@ class HamburguerViewHolder(itemView: View,
         itemView.findViewById<TextView>(R.id.tv_hamburguer_item_text).setOnClickListener(this)
     }
 
-    override fun callOnclick(v: View) {
+    override fun callOnclick(v: View?) {
         onItemClicked.onPositionClicked(adapterPosition)
     }
 

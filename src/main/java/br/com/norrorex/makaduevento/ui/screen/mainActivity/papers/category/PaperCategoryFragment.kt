@@ -59,7 +59,7 @@ class PaperCategoryFragment : BaseFragment(), PaperCategoryViewContract {
         var subCategories: MutableList<PaperLocal>
 
         if (currentPaperCategory == getString(R.string.str_general_tab))
-            subCategories = paperPresenter.getSubCategoriesCategories()
+            subCategories = paperPresenter.getSubCategoriesCategories().toMutableList()
         else
             if (currentPaperCategory == getString(R.string.str_bookmarks_tab))
                 subCategories =
@@ -75,7 +75,7 @@ class PaperCategoryFragment : BaseFragment(), PaperCategoryViewContract {
                                     .filter { paperLocal -> paperLocal.evaluator }
                                     .toMutableList()
                 else
-                    subCategories = paperPresenter.getCategories(currentPaperCategory)
+                    subCategories = paperPresenter.getCategories(currentPaperCategory).toMutableList()
 
         subCategories.sortBy { paperLocal -> paperLocal.presentationDateStart }
 

@@ -9,7 +9,7 @@ class PaperSearchPresenter(val viewContract: PaperSearchViewContract) : PaperSea
 
     lateinit var realm: Realm
 
-    override fun loadAllFromCache(eventId: String): List<PaperLocal> {
+    override fun loadAllFromCache(eventId: String): MutableList<PaperLocal> {
         return realm.where(PaperLocal::class.java).equalTo("eventId", eventId).findAll().toMutableList()
     }
 

@@ -5,6 +5,6 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.PaperL
 
 interface PaperSearchPresenterContract : BasePresenterContract {
 
-    fun loadAllFromCache(eventId: String) : List<PaperLocal>
+    fun loadAllFromCache(eventId: String) : MutableList<PaperLocal>
 
 }

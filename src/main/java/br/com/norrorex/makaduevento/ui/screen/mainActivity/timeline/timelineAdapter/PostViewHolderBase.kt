@@ -6,8 +6,8 @@ import android.view.View
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 
 abstract class PostViewHolderBase(
-    var toggleLikeClicked : OnRowClick,
-    var onCommentClicked : OnRowClick,
+    open var toggleLikeClicked : OnRowClick,
+    open var onCommentClicked : OnRowClick,
 
     itemView: View
 ) : RecyclerView.ViewHolder(itemView)

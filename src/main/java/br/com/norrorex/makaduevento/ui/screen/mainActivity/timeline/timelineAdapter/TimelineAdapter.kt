@@ -52,6 +52,7 @@ class TimelineAdapter(
                 onUserClicked, reportPost, editPost, deletePost,
                 FirebaseAnalytics.getInstance(contract.returnContext())
             )
+            else -> {}
         }
         logE("adapter else!!")
         return PostViewHolder(
@@ -79,7 +80,7 @@ class TimelineAdapter(
             when (holder) {
                 is PostViewHolder -> holder.bind(timeline.posts[calibrate])
                 is PostNextTalksViewHolder -> holder.bind(timeline.nextTalks)
-                is CarouselListViewHolder -> holder.bind(carouselItens)
+                is CarouselListViewHolder -> holder.bind(carouselItens.toMutableList())
                 is EventRatingViewHolder -> return
             }
         }

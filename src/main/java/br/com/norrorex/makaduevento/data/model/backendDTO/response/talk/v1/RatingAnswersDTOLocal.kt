@@ -5,9 +5,9 @@ import io.realm.annotations.RealmClass
 
 @RealmClass
 open class RatingAnswersDTOLocal(
-    private var rating: Int = 0,
-    private var questionId: String = "",
-    private var questionDescription: String = ""
+    @JvmField var rating: Int = 0,
+    @JvmField var questionId: String = "",
+    @JvmField var questionDescription: String = ""
 ) :
     RealmObject() {
     fun getRating(): Int = rating

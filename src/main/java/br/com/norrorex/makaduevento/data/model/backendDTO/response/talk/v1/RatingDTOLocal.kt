@@ -5,8 +5,8 @@ import io.realm.annotations.RealmClass
 
 @RealmClass
 open class RatingDTOLocal(
-    private var rating: Int = 0,
-    private var comment: String = ""
+    @JvmField var rating: Int = 0,
+    @JvmField var comment: String = ""
 ) :
     RealmObject() {
     fun getRating(): Int = rating

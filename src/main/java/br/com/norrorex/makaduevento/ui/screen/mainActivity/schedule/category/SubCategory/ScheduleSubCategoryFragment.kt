@@ -90,7 +90,7 @@ class ScheduleSubCategoryFragment : BaseFragment(), ScheduleSubCategoryViewContr
 
 	override fun setView(inflater: LayoutInflater, container: ViewGroup?) {
 		inflater.inflate(R.layout.fragment_schedule_sub_category, container, false).apply {
-			rootView = this
+			setRootView(this)
 		}
 	}
 

@@ -51,7 +51,7 @@ class CarouselListViewHolder(itemView: View, val contract: TimelineViewContract)
             when (item.type) {
                 1 -> {
                     if (item.medias.isNotEmpty()) {
-                        contract.presenter.persistContent(item.medias[0], itemView.context.getSelectedEventId())
+                        contract.presenter?.persistContent(item.medias[0], itemView.context.getSelectedEventId())
                         val intent = Intent(itemView.context, MediaViewerActivity::class.java)
                         intent.putExtra("contentId", item.medias[0].id)
                         itemView.context.startActivity(intent)

@@ -1,0 +1,6 @@
+package br.com.norrorex.makaduevento.base
+
+interface BasePresenterContract {
+    fun onStart()
+    fun onFinish()
+}

@@ -1,0 +1,3 @@
+package br.com.norrorex.makaduevento.data.model.backendDTO.response.institutions
+
+class PostResponseDTO

@@ -1,0 +1,6 @@
+package br.com.norrorex.makaduevento.ui.custom.interfaces
+
+interface QuestionSender {
+    fun onQuestionSent()
+    fun onQuestionNotSent()
+}

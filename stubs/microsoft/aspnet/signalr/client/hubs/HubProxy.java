@@ -1,0 +1,8 @@
+// Stand-in for the legacy SignalR Java client (microsoft.aspnet.signalr.client), not served here: only the members the app calls; it never connects.
+package microsoft.aspnet.signalr.client.hubs;
+
+public class HubProxy {
+    public Subscription subscribe(String eventName) {
+        return new Subscription();
+    }
+}
