@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class AppLauncher {
     @Test
     fun launch() {
-        val server = Host.startBackend()
+        val server = Host.start()
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screens = 0
