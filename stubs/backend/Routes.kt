@@ -57,8 +57,8 @@ val routes: List<Route> = mutableListOf<Route>().apply {
     anonymous("POST", "users/login") {
         val b = body()
         val u = store.userByEmail(b.str("email"))
-        if (u == null || !u.str("password").equals(b.str("password"), true)) throw HttpError(401)
-        store.userOut(u, u.str("id"))
+        // a wrong password answers null (the app's EmailLoginConsumer): a 401 would log out and leave the login screen
+        if (u == null || !u.str("password").equals(b.str("password"), true)) null else store.userOut(u, u.str("id"))
     }
     anonymous("POST", "users") {
         val b = body()
@@ -173,7 +173,8 @@ val routes: List<Route> = mutableListOf<Route>().apply {
     on("GET", "events/{id}/speakers") {
         store.speakers.mapNotNull { s ->
             val talks = store.talksOf(p(0)).filter { s.str("id") in it.ids("speakerIds") }
-            if (talks.isEmpty()) null else s.with("eventId" to p(0), "talks" to talks.map { store.talkOut(it, me) })
+            // the talks without their speakers: stored with the list, nested speakers would overwrite the ones listed (eventId lost)
+            if (talks.isEmpty()) null else s.with("eventId" to p(0), "talks" to talks.map { store.talkOut(it, me).apply { remove("speakers") } })
         }
     }
     on("GET", "events/{id}/speakers/{speaker}") {

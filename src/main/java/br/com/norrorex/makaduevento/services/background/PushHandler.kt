@@ -1,9 +1,11 @@
 package br.com.norrorex.makaduevento.services.background
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.support.v4.app.NotificationCompat
 
 import br.com.norrorex.makaduevento.R
@@ -31,7 +33,7 @@ class PushHandler : FirebaseMessagingService() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
 
-        val notificationBuilder = NotificationCompat.Builder(this)
+        val notificationBuilder = NotificationCompat.Builder(this, "push")
                 .setContentText(messageBody ?: "")
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
@@ -39,6 +41,7 @@ class PushHandler : FirebaseMessagingService() {
                 .setContentIntent(pendingIntent)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(NotificationChannel("push", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
         notificationManager.notify(0, notificationBuilder.build())
     }
 

@@ -20,5 +20,5 @@ interface EventRatingRetrofitInterface {
 
     @POST("events/{id}/rating")
     @Headers("M_version: 1")
-    fun sendRating(@Path("id") eventId: String, @Body answer: List<EventRatingQuestionDTOLocal>): Observable<DefaultWrapperPOST<Boolean>>
+    fun sendRating(@Path("id") eventId: String, @Body answer: List<@JvmSuppressWildcards EventRatingQuestionDTOLocal>): Observable<DefaultWrapperPOST<Boolean>>
 }

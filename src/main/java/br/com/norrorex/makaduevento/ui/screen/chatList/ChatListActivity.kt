@@ -63,6 +63,7 @@ class ChatListActivity : BaseActivity(), ChatListViewContract {
                 chatListPresenter.clearUnreadMessagesFrom(chatItemDTOLocal)
                 val intent = Intent(returnContext(), ChatActivity::class.java)
                 intent.putExtra("userIdChat", chatItemDTOLocal.id)
+                intent.putExtra("userNameChat", chatItemDTOLocal.name)
                 startActivity(intent)
             }
         }

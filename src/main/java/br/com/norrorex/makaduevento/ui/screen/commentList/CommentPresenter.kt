@@ -43,7 +43,7 @@ class CommentPresenter(val viewContract: CommentViewContract) : CommentPresenter
     }
 
     override fun togglePostLike(postLocal: PostLocal?) {
-        PostRepositoryNetwork(viewContract.returnContext()).likePost(postLocal?.id!!)
+        PostRepositoryNetwork(viewContract.returnContext()).run { if (postLocal!!.liked) unlikePost(postLocal.id) else likePost(postLocal.id) }
 
         if (postLocal != null) {
             with(postLocal) {

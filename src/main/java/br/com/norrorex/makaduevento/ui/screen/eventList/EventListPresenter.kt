@@ -40,7 +40,7 @@ class EventListPresenter(override var view: EventListActivityViewContract): Even
             if (events.size > 1) {
                 events.sortWith(compareByDescending { it.followedEvent })
             }
-            view.setAdapterContent(collections.toMutableList(), true)
+            view.setAdapterContent(events, true)
         })
     }
 

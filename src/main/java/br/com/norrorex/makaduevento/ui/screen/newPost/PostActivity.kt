@@ -314,9 +314,6 @@ class PostActivity : BaseActivity(), PostViewContract,
                             et_post_body_ask_question.text.toString(),
                             postId!!)
 		        }
-
-				setResult(Activity.RESULT_OK, Intent())
-				finish()
 			}
         }
     }

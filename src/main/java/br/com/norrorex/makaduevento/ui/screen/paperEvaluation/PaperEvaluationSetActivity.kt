@@ -108,7 +108,7 @@ class PaperEvaluationSetActivity : BaseActivity(), PaperEvaluationSetViewContrac
         val unratedQuestionDTO: SetQuestionDTO? =
                 adapter.items.find {
                     it.questionTypeId == "a9df7e03-50b9-4a8d-9f9e-8971ad546412" &&
-                            it.answer?.rating == 0.0
+                            (it.answer?.rating ?: 0.0) == 0.0
                 }
         if (unratedQuestionDTO != null) return getString(R.string.str_message_warn_grade_bigger_than_zero) + unratedQuestionDTO.question
         // commentary question without text

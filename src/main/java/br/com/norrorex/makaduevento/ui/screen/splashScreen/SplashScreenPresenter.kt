@@ -99,7 +99,7 @@ class SplashScreenPresenter(private val viewContract : SplashScreenActivityViewC
     }
 
     override fun getWhiteLabel(view: SplashScreenActivityViewContract) {
-        WhiteLabelRepositoryNetwork(context).getWhiteLabel(view, "YOUR_WHITE_LABEL_ID")
+        WhiteLabelRepositoryNetwork(context).getWhiteLabel(view, "b33a0419-2863-410c-8876-51b587a9d48a")
     }
 
 }

@@ -103,6 +103,7 @@ class DiscussionPostViewHolder (
             R.id.menu_edit_post -> {
 
             }
+            R.id.menu_delete_post -> onDeleteItemClicked.onPositionClicked(adapterPosition)
         }
         true
     }

@@ -153,6 +153,7 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
                 view!!.findViewById<TabLayout>(R.id.tl_content_category).getTabAt(i)?.customView =
                     contentTypeAdapter.getTabView(i, i == view!!.findViewById<TabLayout>(R.id.tl_content_category).tabCount - 1)
             }
+            if (openMyContent == true) view!!.findViewById<ViewPager>(R.id.vp_content_category).setCurrentItem(1, true)
         }
     }
 

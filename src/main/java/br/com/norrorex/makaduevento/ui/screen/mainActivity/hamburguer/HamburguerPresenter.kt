@@ -153,7 +153,6 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
 
             //Home
             "d1c9f94c-8c6f-4ace-9a79-f926f41fee3c" -> {
-                updateSelectedEvent(view.returnContext(), "")
                 if (
                     getWhiteLabel()?.typeId == 1
                 ) {

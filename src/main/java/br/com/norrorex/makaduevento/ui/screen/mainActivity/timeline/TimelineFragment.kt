@@ -130,7 +130,7 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
         endlessScrollListener =
             object : EndlessScrollListener(rv_timeline.layoutManager as LinearLayoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                    loadTimeLine(page)
+                    loadTimeLine(timelineAdapter.timeline.posts.size)
                 }
             }
     }
@@ -375,6 +375,7 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             NEW_POST_FOR_RESULT -> {
+                if (resultCode == android.app.Activity.RESULT_OK) onRefresh()
             }
         }
     }

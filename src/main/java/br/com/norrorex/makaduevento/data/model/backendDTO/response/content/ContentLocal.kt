@@ -33,6 +33,6 @@ open class ContentLocal(
             speaker = content.speaker,
             thumbnailUrl = content.thumbnailUrl ?: "",
             videoLength = content.videoLength) {
-        this.children.addAll(content.children.map { ContentLocal(it, eventId) })
+        this.children.addAll(content.children.map { ContentLocal(it, "") })   // pages belong to their content, not to the event's list
     }
 }

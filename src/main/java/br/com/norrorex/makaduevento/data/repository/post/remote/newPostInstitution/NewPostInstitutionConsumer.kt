@@ -13,5 +13,6 @@ class NewPostInstitutionConsumer<T : DefaultWrapperPOST<PostResponseDTO>>(val po
                                                                           lockScreen : Boolean = false,
                                                                           resMessage: Int = R.string.str_message_loading_default) : NorrorexConsumer<T>(progressDialog, lockScreen = lockScreen, resMessage = resMessage) {
     override fun onAccept(t: T) {
+        postViewContract.returnToTimeline()
     }
 }

@@ -412,17 +412,20 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
             }
             R.id.inc_share_like_content_fragment -> {
 
+                mainSlideContent?.let {
+                    contentCategoryPresenter.toggleLikedContent(it)
+                }
                 handleLike(
                     inc_share_like_content_fragment.findViewById<ImageView>(R.id.cus_iv_like),
                     mainSlideContent?.favorited ?: false,
                     returnContext(),
                     R.drawable.ic_heart_white
                 )
-                mainSlideContent?.let {
-                    contentCategoryPresenter.toggleLikedContent(it)
-                }
             }
             R.id.inc_share_like_featured_video -> {
+                featuredVideo?.let {
+                    contentCategoryPresenter.toggleLikedContent(it)
+                }
                 //handle like
                 handleLike(
                     inc_share_like_featured_video.findViewById<ImageView>(R.id.cus_iv_like),
@@ -430,9 +433,6 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
                     returnContext(),
                     R.drawable.ic_heart_white
                 )
-                featuredVideo?.let {
-                    contentCategoryPresenter.toggleLikedContent(it)
-                }
             }
         }
     }

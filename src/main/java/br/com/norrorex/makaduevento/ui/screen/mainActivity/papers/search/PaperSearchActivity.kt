@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseActivity
+import br.com.norrorex.makaduevento.data.repository.papers.PaperRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.papers.category.subCategory.papersAdapter.PaperListAdapter
@@ -39,7 +40,7 @@ class PaperSearchActivity : BaseActivity(), PaperSearchViewContract, MaterialSea
         paperListAdapter = PaperListAdapter(
                 presenter.loadAllFromCache(getSelectedEventId(returnContext())),
                 this,
-                onItemClick(),
+                onToggleLike(),
                 onItemClick()
         )
         rv_schedule_search_category.adapter = paperListAdapter
@@ -111,6 +112,15 @@ class PaperSearchActivity : BaseActivity(), PaperSearchViewContract, MaterialSea
             val intent = Intent(returnContext(), PaperDetailActivity::class.java)
             intent.putExtra("paperId", paper.id)
             returnContext().startActivity(intent)
+        }
+    }
+
+    fun onToggleLike(): OnRowClick = object : OnRowClick {
+        override fun onPositionClicked(index: Int) {
+            val paper = paperListAdapter.getItemAt(index)
+            presenter.realm.executeTransaction { paper.favorited = !paper.favorited }
+            if (paper.favorited) PaperRepository().like(paper.id, returnContext()) else PaperRepository().unlike(paper.id, returnContext())
+            paperListAdapter.notifyItemChanged(index)
         }
     }
 

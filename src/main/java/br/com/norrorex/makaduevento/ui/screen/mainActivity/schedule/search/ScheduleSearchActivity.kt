@@ -10,6 +10,7 @@ import android.view.ViewGroup
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseActivity
+import br.com.norrorex.makaduevento.data.repository.talks.TalkRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.category.SubCategory.TalkListAdapter.TalkListAdapter
@@ -91,7 +92,7 @@ class ScheduleSearchActivity : BaseActivity(), ScheduleSearchViewContract, Mater
     private fun getAdapter(): TalkListAdapter =
         TalkListAdapter(paperSearchPresenter.loadAllFromCache(returnContext().getSelectedEventId()),
                 onItemClick(),
-                onItemClick(),
+                onLikeClick(),
                 returnContext(),
                 true)
 
@@ -121,6 +122,15 @@ class ScheduleSearchActivity : BaseActivity(), ScheduleSearchViewContract, Mater
         }
 
         talkListAdapter.setItens(filteredList.toMutableList())
+    }
+
+    fun onLikeClick(): OnRowClick {
+        return object : OnRowClick {
+            override fun onPositionClicked(position: Int) {
+                TalkRepository(getRoot(), returnContext()).handleLike(talkListAdapter.getItemAt(position).id)
+                talkListAdapter.notifyItemChanged(position)
+            }
+        }
     }
 
     fun onItemClick(): OnRowClick {

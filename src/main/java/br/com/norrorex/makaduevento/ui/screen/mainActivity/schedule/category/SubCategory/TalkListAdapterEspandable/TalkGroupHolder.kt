@@ -26,7 +26,6 @@ class TalkGroupHolder(itemView : View, val context: Context, var selectItem: OnE
     fun onBind(talk : ScheduleTalkLocalParcelable) {
 
         talkLike.setOnClickListener {
-            talk.favorited = talkLike.isChecked
             toggleLikeClick.onPositionClicked(talk)
         }
 
