@@ -1,11 +1,9 @@
 package br.com.norrorex.makaduevento
 
 import android.graphics.drawable.BitmapDrawable
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import backend.BackendServer
 import br.com.norrorex.makaduevento.data.model.localStorage.EventDTOLocal
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
@@ -21,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,18 +26,6 @@ class AccreditationTest {
     private lateinit var server: BackendServer
     @Before fun setUp() { server = Host.start() }
     @After fun tearDown() = server.stop()
-
-    // MainActivity with "Credenciamento" tapped in the drawer, as the user does
-    private fun open(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)   // scrolled down to the row, as the user does
-        (0 until rv.adapter!!.itemCount).asSequence().map { rv.scrollToPosition(it); Host.settle(); rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }
-            .first { it.text == "Credenciamento" }.performClick()
-        Host.settle()
-        return activity
-    }
 
     // What a reader scanning the QR code on screen reads
     private fun scan(activity: MainActivity): String {
@@ -59,14 +44,14 @@ class AccreditationTest {
 
     @Test fun subscribedUserSeesTheQrCodeOfTheEvent() {   // J62
         Host.signIn(server)
-        val activity = open()
+        val activity = Host.openFromDrawer("Credenciamento")
         assertEquals("ENPS-0001-ANA-SOUZA", scan(activity))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.til_email_accreditation).visibility)
     }
 
     @Test fun askingByAnotherEmailFetchesAndShowsTheCode() {   // J63
         Host.signIn(server, Host.BRUNO)
-        val activity = open()
+        val activity = Host.openFromDrawer("Credenciamento")
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_qr_code).visibility)
         ask(activity, "inscricao.bruno@makadu.example")
         assertEquals("ENPS-0002-BRUNO-LIMA", scan(activity))
@@ -75,7 +60,7 @@ class AccreditationTest {
 
     @Test fun emptyOrUnknownEmailShowsAnErrorAndNoCode() {
         Host.signIn(server, Host.BRUNO)
-        val activity = open()
+        val activity = Host.openFromDrawer("Credenciamento")
         ask(activity, "")
         assertTrue(Host.texts(activity).contains("Campo obrigatório"))
         ask(activity, "outro@makadu.example")

@@ -2,10 +2,8 @@ package br.com.norrorex.makaduevento
 
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
@@ -13,7 +11,6 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.ContentFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentSearch.ContentSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
-import com.miguelcatalan.materialsearchview.MaterialSearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,18 +28,6 @@ class ContentTest {
     @After fun tearDown() = server.stop()
 
     private val slides = "c0000000-0000-4000-8000-000000000001"
-
-    // MainActivity with the library opened from its drawer item, as the user does
-    private fun openLibrary(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)   // scrolled down to the row, as the user does
-        (0 until rv.adapter!!.itemCount).asSequence().map { rv.scrollToPosition(it); Host.settle(); rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }
-            .first { it.text == "Conteúdos" }.performClick()
-        Host.settle()
-        return activity
-    }
 
     private fun tab(activity: MainActivity, i: Int): View =
         (activity.supportFragmentManager.findFragmentByTag("frag_content_view") as ContentFragment).contentTypeAdapter.getItem(i).view!!
@@ -56,10 +40,9 @@ class ContentTest {
     }
 
     @Test fun libraryShowsATabPerMediaTypeWithItsContents() {   // J54
-        val activity = openLibrary()
+        val activity = Host.openFromDrawer("Conteúdos")
         val tabs = activity.findViewById<TabLayout>(R.id.tl_content_category)
-        assertEquals(listOf("Geral", "Favoritos", "Apresentações", "Vídeos", "Pôsteres"),
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tv_tab_category).text.toString() })
+        assertEquals(listOf("Geral", "Favoritos", "Apresentações", "Vídeos", "Pôsteres"), Host.tabTexts(tabs, R.id.tv_tab_category))
         val general = texts(tab(activity, 0))
         assertTrue(general.containsAll(listOf("Slides: psicologia social e políticas públicas", "2 slides", "Vídeo: conferência de abertura",
             "Slides: oficina de metodologias participativas", "Pôster: redes de apoio comunitário")))
@@ -72,7 +55,7 @@ class ContentTest {
     }
 
     @Test fun featuredHeartAddsAndRemovesTheContentFromMyLibrary() {   // J56
-        val activity = openLibrary()
+        val activity = Host.openFromDrawer("Conteúdos")
         val bar = tab(activity, 0).findViewById<View>(R.id.inc_share_like_content_fragment)
         val heart = { shadowOf(bar.findViewById<ImageView>(R.id.cus_iv_like).drawable).createdFromResId }
         bar.performClick()
@@ -89,11 +72,8 @@ class ContentTest {
     }
 
     @Test fun searchFiltersTheContentsAndOpensOne() {   // J57
-        val activity = openLibrary()
-        activity.findViewById<Toolbar>(R.id.t_timeline).menu.performIdentifierAction(R.id.action_search, 0)
-        val search = Robolectric.buildActivity(ContentSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        (search.findViewById<MaterialSearchView>(R.id.msv_content_search).getChildAt(0) as EditText).setText("oficina")
-        Host.settle()
+        val activity = Host.openFromDrawer("Conteúdos")
+        val search = Host.openSearch(activity, ContentSearchActivity::class.java, R.id.msv_content_search, "oficina")
         val rows = search.findViewById<RecyclerView>(R.id.rv_content_search)
         assertEquals(1, rows.childCount)
         rows.getChildAt(0).findViewById<View>(R.id.cl_slide_root).performClick()

@@ -1,12 +1,9 @@
 package br.com.norrorex.makaduevento
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.support.v7.app.AlertDialog
-import android.support.v7.widget.RecyclerView
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,22 +37,7 @@ class DiscussionForumTest {
     private val post4 = "b0000000-0000-4000-8000-000000000004"
     private val brunosPost = "Como a pesquisa chegou às políticas municipais?"
 
-    private fun open(): TalkDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TalkDetailActivity::class.java).putExtra("talkId", talk2)
-        return Robolectric.buildActivity(TalkDetailActivity::class.java, intent).setup().get().also { Host.settle() }
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun post(activity: TalkDetailActivity, text: String): View {
-        var v = find(activity.findViewById(R.id.rv_discussion_forum), text)!!
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
+    private fun post(activity: TalkDetailActivity, text: String) = Host.listRow(activity.findViewById(R.id.rv_discussion_forum), text)
 
     // Picks `title` in the post's "⋮" menu
     private fun menu(post: View, title: String) {
@@ -66,10 +47,8 @@ class DiscussionForumTest {
         Host.settle()
     }
 
-    private fun next() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test fun forumListsThePostsAndLikesOne() {
-        val activity = open()
+        val activity = Host.openTalk(talk2)
         post(activity, brunosPost).findViewById<View>(R.id.ll_like_hitbox).performClick()
         Host.settle()
         assertTrue((Host.ANA to post4) in server.store.postLikes)
@@ -77,22 +56,22 @@ class DiscussionForumTest {
     }
 
     @Test fun postOpensItsCommentsAndItsAuthor() {
-        val activity = open()
+        val activity = Host.openTalk(talk2)
         post(activity, brunosPost).findViewById<View>(R.id.ll_comment_hitbox).performClick()
-        next().let {
+        Host.nextStartedActivity().let {
             assertEquals(CommentActivity::class.java.name, it.component!!.className)
             assertEquals(post4, it.getStringExtra("postId"))
             assertEquals(talk2, it.getStringExtra("discussionId"))
         }
         post(activity, brunosPost).findViewById<View>(R.id.civ_user_picture).performClick()
-        next().let {
+        Host.nextStartedActivity().let {
             assertEquals(UserProfileActivity::class.java.name, it.component!!.className)
             assertEquals(Host.BRUNO, it.getStringExtra("userId"))
         }
     }
 
     @Test fun reportSendsTheFirstReason() {
-        val activity = open()
+        val activity = Host.openTalk(talk2)
         menu(post(activity, brunosPost), "Denunciar")
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         Host.settle()
@@ -101,7 +80,7 @@ class DiscussionForumTest {
     }
 
     @Test fun ownPostIsDeleted() {
-        val activity = open()
+        val activity = Host.openTalk(talk2)
         activity.findViewById<EditText>(R.id.et_post_to_forum).apply { requestFocus(); setText("Minha pergunta") }
         activity.findViewById<View>(R.id.iv_post_question_talk_detail).performClick()
         Host.settle()
@@ -109,7 +88,7 @@ class DiscussionForumTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle()
         assertFalse(server.store.posts.any { it.str("text") == "Minha pergunta" })
-        assertNull(find(activity.findViewById(R.id.rv_discussion_forum), "Minha pergunta"))
+        assertNull(Host.findTextView(activity.findViewById(R.id.rv_discussion_forum), "Minha pergunta"))
         assertTrue(Host.texts(activity).contains("Publicação excluída"))
     }
 }

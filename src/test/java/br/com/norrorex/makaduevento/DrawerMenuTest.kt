@@ -3,7 +3,6 @@ package br.com.norrorex.makaduevento
 import android.content.Intent
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
@@ -45,25 +44,12 @@ class DrawerMenuTest {
         Host.settle()
     }
 
-    // The drawer's rows as the user scrolls down to each
-    private fun rows(activity: MainActivity): Sequence<View> {
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)
-        return (0 until rv.adapter!!.itemCount).asSequence().map { rv.scrollToPosition(it); Host.settle(); rv.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
-
-    private fun tap(activity: MainActivity, label: String) {
-        rows(activity).map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }.first { it.text == label }.performClick()
-        Host.settle()
-    }
-
-    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container)!!
 
     private fun started(activity: MainActivity): Intent = shadowOf(activity).nextStartedActivity
 
     @Test fun drawerLoadsTheEventMenuInOrderWithBadges() {   // J17
-        val rows = rows(open()).map { it.text(R.id.tv_hamburguer_item_text) to it.text(R.id.tv_hamburguer_count) }.toList()
+        val rows = Host.drawerRows(open()).map { it.text(R.id.tv_hamburguer_item_text) to it.text(R.id.tv_hamburguer_count) }.toList()
         val menu = server.store.menu.filter { it.str("eventId") == Host.E1 }.sortedBy { it.int("order") }
         assertEquals(menu.map { it.str("label") }, rows.map { it.first })
         assertEquals(listOf("Participantes" to "2", "Suporte" to "1"), rows.filter { it.second != "" })
@@ -107,26 +93,26 @@ class DrawerMenuTest {
             "Regulamento" to "frag_general_info_view5f4ca956-73bc-44c4-a3a5-f5ceecdc3f0b",
             "Linha do tempo" to "frag_timeline_view")
         for ((label, tag) in expected) {
-            tap(activity, label)
-            assertEquals(label, tag, shown(activity).tag)
+            Host.tapDrawerItem(activity, label)
+            assertEquals(label, tag, Host.shownFragment(activity).tag)
             assertEquals(label, activity.title)
         }
     }
 
     @Test fun menuItemsOpenTheirActivities() {   // J21: support chat, change event, logout
         val activity = open()
-        tap(activity, "Suporte")
+        Host.tapDrawerItem(activity, "Suporte")
         var intent = started(activity)
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)
         assertEquals("6f3452e9-2b81-4e4a-b9ea-1a48a83fb50d", intent.getStringExtra("userIdChat"))
         assertEquals("Suporte", intent.getStringExtra("userNameChat"))
 
-        tap(activity, "Trocar de evento")
+        Host.tapDrawerItem(activity, "Trocar de evento")
         intent = started(activity)
         assertEquals(EventListActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
 
-        tap(activity, "Sair")
+        Host.tapDrawerItem(activity, "Sair")
         intent = started(activity)
         assertEquals(SplashScreenActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -136,7 +122,7 @@ class DrawerMenuTest {
 
     @Test fun homeInAnEventAppKeepsTheEvent() {   // J21 Home, typeId 1 (the mended slip)
         val activity = open()
-        tap(activity, "Início")
+        Host.tapDrawerItem(activity, "Início")
         assertEquals(app.getString(R.string.hamb_no_entity), ShadowToast.getTextOfLatestToast())
         assertEquals(Host.E1, app.getSelectedEventId())
     }
@@ -144,7 +130,7 @@ class DrawerMenuTest {
     @Test fun homeInAnInstitutionAppLeavesTheEventForTheInstitution() {   // J21 Home, typeId 2
         Realm.getDefaultInstance().executeTransaction { it.where(WhiteLabelDTO::class.java).findFirst()!!.typeId = 2 }
         val activity = open()
-        tap(activity, "Início")
+        Host.tapDrawerItem(activity, "Início")
         val intent = started(activity)
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         assertEquals("", app.getSelectedEventId())

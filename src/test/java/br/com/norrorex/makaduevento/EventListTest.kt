@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -53,7 +52,6 @@ class EventListTest {
         Host.settle()
     }
 
-    private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test fun listsTheBackendsEventsFollowedFirst() {   // J12
         server.store.follows.remove(Host.ANA to Host.E1)
@@ -67,7 +65,7 @@ class EventListTest {
     @Test fun aSingleEventOpensByItself() {   // J12: one event from the backend
         server.store.events.removeIf { it.str("id") == Host.E2 }
         open()
-        assertEquals(MainActivity::class.java.name, nextScreen())
+        assertEquals(MainActivity::class.java.name, Host.nextScreenClassName())
     }
 
     @Test fun searchFindsTitlesWithoutAccents() {   // J13
@@ -85,14 +83,14 @@ class EventListTest {
         dialog.findViewById<EditText>(R.id.et_psw).setText("4321")
         dialog.findViewById<Button>(R.id.btn_ok).performClick()
         assertEquals("A senha não é válida.", ShadowToast.getTextOfLatestToast())
-        assertNull(nextScreen())
+        assertNull(Host.nextScreenClassName())
         dialog.findViewById<EditText>(R.id.et_psw).setText("1234")
         dialog.findViewById<Button>(R.id.btn_ok).performClick()
         Host.settle()
         assertEquals(Host.E2, app.getSelectedEventId())
         assertTrue((Host.ANA to Host.E2) in server.store.follows)
         assertTrue(Realm.getDefaultInstance().where(EventDTOLocal::class.java).equalTo("id", Host.E2).findFirst()!!.followedEvent)
-        assertEquals(MainActivity::class.java.name, nextScreen())
+        assertEquals(MainActivity::class.java.name, Host.nextScreenClassName())
     }
 
     @Test fun openEventOpensWithoutPassword() {   // J14, no password
@@ -101,6 +99,6 @@ class EventListTest {
         activity.tap(national)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertTrue((Host.ANA to Host.E1) in server.store.follows)
-        assertEquals(MainActivity::class.java.name, nextScreen())
+        assertEquals(MainActivity::class.java.name, Host.nextScreenClassName())
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,17 +23,6 @@ class GeneralInfoTest {
     @Before fun setUp() { server = Host.start(); Host.signIn(server) }
     @After fun tearDown() = server.stop()
 
-    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Host.settle() }
-
-    // Taps the drawer row with this label, as the user does
-    private fun tap(activity: MainActivity, label: String) {
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)   // scrolled down to the row, as the user does
-        (0 until rv.adapter!!.itemCount).asSequence().map { rv.scrollToPosition(it); Host.settle(); rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }
-            .first { it.text == label }.performClick()
-        Host.settle()
-    }
-
     private fun rows(activity: MainActivity): List<View> =
         activity.findViewById<RecyclerView>(R.id.rv_general_info).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
@@ -42,12 +30,12 @@ class GeneralInfoTest {
         rows(activity).map { (it.findViewById<TextView>(R.id.tv_row_general_info_title) ?: it.findViewById(R.id.tv_faq_title_row_item)).text.toString() }
 
     @Test fun eachKindOfInfoLoadsInOrderAndRefreshes() {   // J58
-        val activity = open()
+        val activity = Host.startMainActivity()
         mapOf("Informações gerais" to listOf("Sobre o encontro", "Como chegar"),
             "Perguntas frequentes" to listOf("Onde retiro meu crachá?", "Haverá certificado?"),
             "Mapa do evento" to listOf("Mapa do campus"),
             "Regulamento" to listOf("Regulamento do encontro")).forEach { (item, expected) ->
-            tap(activity, item)
+            Host.tapDrawerItem(activity, item)
             assertEquals(expected, titles(activity))
         }
         server.store.generalInfos += obj("id" to "61000000-0000-4000-8000-000000000099", "eventId" to Host.E1,
@@ -59,8 +47,7 @@ class GeneralInfoTest {
     }
 
     @Test fun aQuestionExpandsAndCollapses() {   // J59
-        val activity = open()
-        tap(activity, "Perguntas frequentes")
+        val activity = Host.openFromDrawer("Perguntas frequentes")
         val answer = { rows(activity)[0].findViewById<TextView>(R.id.tv_faq_body_row_item) }
         rows(activity)[0].performClick()
         Host.settle()
@@ -72,8 +59,7 @@ class GeneralInfoTest {
     }
 
     @Test fun theImageOfAnExpandedRowOpensTheMediaViewer() {   // J60
-        val activity = open()
-        tap(activity, "Mapa do evento")
+        val activity = Host.openFromDrawer("Mapa do evento")
         rows(activity)[0].performClick()
         Host.settle()
         rows(activity)[0].findViewById<View>(R.id.iv_row_general_info_image).performClick()
@@ -83,8 +69,7 @@ class GeneralInfoTest {
     }
 
     @Test fun callSupportOpensTheSupportChat() {   // J61
-        val activity = open()
-        tap(activity, "Informações gerais")
+        val activity = Host.openFromDrawer("Informações gerais")
         activity.findViewById<View>(R.id.inc_call_support).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)

@@ -1,9 +1,14 @@
 package br.com.norrorex.makaduevento
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.support.design.widget.TabLayout
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import backend.gson
@@ -12,10 +17,14 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
 import br.com.norrorex.makaduevento.data.model.localStorage.EventDTOLocal
 import br.com.norrorex.makaduevento.services.providers.updateSelectedEvent
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailActivity
 import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 import io.reactivex.plugins.RxJavaPlugins
+import com.miguelcatalan.materialsearchview.MaterialSearchView
 import io.realm.Realm
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -79,5 +88,62 @@ object Host {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    // Shared by the job tests.
+
+    // The first TextView under `root` that shows exactly `text`, visible or not.
+    fun findTextView(root: View, text: String): TextView? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findTextView(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    // The list row (RecyclerView child) that shows `text` under `root`.
+    fun listRow(root: View, text: String): View {
+        var view: View = findTextView(root, text)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    fun startMainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    // The drawer's rows as the user scrolls down to each.
+    fun drawerRows(activity: Activity): Sequence<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.rv_navigation)
+        return (0 until list.adapter!!.itemCount).asSequence().map { list.scrollToPosition(it); settle(); list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    fun tapDrawerItem(activity: Activity, label: String) {
+        drawerRows(activity).map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }.first { it.text == label }.performClick()
+        settle()
+    }
+
+    // MainActivity with the drawer item `label` tapped, as the user does.
+    fun openFromDrawer(label: String): MainActivity = startMainActivity().also { tapDrawerItem(it, label) }
+
+    // The MainActivity screen shown in its container.
+    fun shownFragment(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container)!!
+
+    fun tabTexts(tabs: TabLayout, textViewId: Int) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(textViewId).text.toString() }
+
+    // The next activity the app started (null when none).
+    fun nextStartedActivity() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun nextScreenClassName() = nextStartedActivity()?.component?.className
+
+    // The talk page, with the extra the schedule puts.
+    fun openTalk(talkId: String): TalkDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TalkDetailActivity::class.java).putExtra("talkId", talkId)
+        return Robolectric.buildActivity(TalkDetailActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    // Taps the toolbar's search icon of `activity`, and types `query` in the search screen it starts.
+    fun <T : Activity> openSearch(activity: Activity, screen: Class<T>, searchViewId: Int, query: String): T {
+        activity.findViewById<Toolbar>(R.id.t_timeline).menu.performIdentifierAction(R.id.action_search, 0)
+        val search = Robolectric.buildActivity(screen, nextStartedActivity()).setup().get()
+        (search.findViewById<MaterialSearchView>(searchViewId).getChildAt(0) as EditText).setText(query)
+        settle()
+        return search
     }
 }

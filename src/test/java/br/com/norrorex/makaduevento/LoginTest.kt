@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +50,6 @@ class LoginTest {
     private fun LoginActivity.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
     private fun LoginActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     private fun LoginActivity.submit() { findViewById<View>(R.id.btn_create_account_and_verify_login).performClick(); Host.settle() }
-    private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className
 
     @Test fun emailCheckShowsThePasswordAndForANewAddressTheName() {   // J07
         val known = checkEmail("ana@makadu.example")
@@ -67,7 +65,7 @@ class LoginTest {
         activity.submit()
         assertEquals(Host.ANA, app.getUserToken())
         assertEquals("Ana", Realm.getDefaultInstance().where(UserLocal::class.java).equalTo("id", Host.ANA).findFirst()!!.name)
-        assertEquals(EventListActivity::class.java.name, nextScreen())
+        assertEquals(EventListActivity::class.java.name, Host.nextScreenClassName())
     }
 
     @Test fun blankOrWrongPasswordShowsTheMessageAndStays() {   // J08 error paths
@@ -78,7 +76,7 @@ class LoginTest {
         activity.submit()
         assertEquals(app.getString(R.string.str_error_message_password_incorrect), ShadowToast.getTextOfLatestToast())
         assertEquals("", app.getUserToken())
-        assertNull(nextScreen())
+        assertNull(Host.nextScreenClassName())
     }
 
     @Test fun createAccountStoresTheNewUserAndOpensTheEvents() {   // J09
@@ -89,7 +87,7 @@ class LoginTest {
         val user = server.store.userByEmail("nova@makadu.example")!!
         assertEquals("Nova Pessoa", user.str("name"))
         assertEquals(user.str("id"), app.getUserToken())
-        assertEquals(EventListActivity::class.java.name, nextScreen())
+        assertEquals(EventListActivity::class.java.name, Host.nextScreenClassName())
     }
 
     @Test fun forgotPasswordTellsToCheckTheEmail() {   // J10

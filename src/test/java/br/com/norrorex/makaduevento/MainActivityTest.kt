@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -27,18 +26,14 @@ class MainActivityTest {
     @Before fun setUp() { server = Host.start(); Host.signIn(server) }
     @After fun tearDown() = server.stop()
 
-    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Host.settle() }
-
     private fun fab(activity: MainActivity) = activity.findViewById<FloatingActionButton>(R.id.fab_fast_menu)
-
-    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container)
 
     private fun setWhiteLabelType(typeId: Int) = Realm.getDefaultInstance().executeTransaction { realm ->
         realm.where(WhiteLabelDTO::class.java).findFirst()!!.typeId = typeId
     }
 
     @Test fun fabOpensTheQuickMenu() {   // J15
-        val activity = open()
+        val activity = Host.startMainActivity()
         assertEquals(View.VISIBLE, fab(activity).visibility)
         fab(activity).performClick()
         Host.settle()
@@ -51,23 +46,23 @@ class MainActivityTest {
     @Test fun fabIsHiddenForAnInstitutionWithoutEventAndForTypeThree() {   // J15 branches
         setWhiteLabelType(2)
         updateSelectedEvent(RuntimeEnvironment.getApplication(), "")
-        assertEquals(View.GONE, fab(open()).visibility)
+        assertEquals(View.GONE, fab(Host.startMainActivity()).visibility)
         setWhiteLabelType(3)
         updateSelectedEvent(RuntimeEnvironment.getApplication(), Host.E1)
-        assertEquals(View.GONE, fab(open()).visibility)
+        assertEquals(View.GONE, fab(Host.startMainActivity()).visibility)
     }
 
     @Test fun backGoesToTheTimelineThenNeedsASecondPress() {   // J16
-        val activity = open()
+        val activity = Host.startMainActivity()
         fab(activity).performClick()
         Host.settle()
         activity.findViewById<View>(R.id.ll_hit_box_my_schedule).performClick()
         Host.settle()
-        assertEquals("frag_schedule_view", shown(activity)!!.tag)
+        assertEquals("frag_schedule_view", Host.shownFragment(activity).tag)
 
         activity.onBackPressed()
         Host.settle()
-        assertTrue(shown(activity) is TimelineFragment)
+        assertTrue(Host.shownFragment(activity) is TimelineFragment)
         assertFalse(activity.isFinishing)
 
         activity.onBackPressed()
@@ -78,7 +73,7 @@ class MainActivityTest {
     }
 
     @Test fun theSecondPressMustComeWithinTheInterval() {   // J16 timing
-        val activity = open()
+        val activity = Host.startMainActivity()
         activity.onBackPressed()
         Host.settle(3600)
         activity.onBackPressed()

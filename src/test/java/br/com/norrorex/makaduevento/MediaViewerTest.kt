@@ -6,10 +6,8 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import backend.BackendServer
 import br.com.norrorex.makaduevento.ui.custom.components.videoViewer.VideoViewerFragment
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.ContentFragment
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +30,10 @@ class MediaViewerTest {
     // Opens the library from the drawer, taps `clickId` in its general tab (in the first row of `list`, if given)
     // and returns the intent the app starts
     private fun tapInLibrary(clickId: Int, list: Int? = null): Intent {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)   // scrolled down to the row, as the user does
-        (0 until rv.adapter!!.itemCount).asSequence().map { rv.scrollToPosition(it); Host.settle(); rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .map { it.findViewById<TextView>(R.id.tv_hamburguer_item_text) }
-            .first { it.text == "Conteúdos" }.performClick()
-        Host.settle()
+        val activity = Host.openFromDrawer("Conteúdos")
         val general = (activity.supportFragmentManager.findFragmentByTag("frag_content_view") as ContentFragment).contentTypeAdapter.getItem(0).view!!
         (if (list == null) general else general.findViewById<RecyclerView>(list).getChildAt(0)).findViewById<View>(clickId).performClick()
-        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Host.nextStartedActivity()
     }
 
     private fun viewer(intent: Intent) = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get().also { Host.settle() }

@@ -2,12 +2,9 @@ package br.com.norrorex.makaduevento
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
-import android.widget.TextView
 import backend.BackendServer
 import backend.str
 import br.com.norrorex.makaduevento.ui.screen.paperEvaluation.PaperEvaluationSetActivity
@@ -39,17 +36,7 @@ class PaperEvaluationTest {
         return Robolectric.buildActivity(PaperEvaluationSetActivity::class.java, intent).setup().get().also { Host.settle() }
     }
 
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun choose(activity: PaperEvaluationSetActivity, choice: String) {
-        var row = find(activity.window.decorView, choice)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-    }
+    private fun choose(activity: PaperEvaluationSetActivity, choice: String) = Host.listRow(activity.window.decorView, choice).performClick()
 
     private fun next(activity: PaperEvaluationSetActivity) {
         activity.findViewById<View>(R.id.inc_next_set_button).performClick()

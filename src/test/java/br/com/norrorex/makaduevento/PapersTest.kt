@@ -2,18 +2,12 @@ package br.com.norrorex.makaduevento
 
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
-import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import backend.BackendServer
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.papers.PaperFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.papers.search.PaperSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.paperDetail.PaperDetailActivity
-import com.miguelcatalan.materialsearchview.MaterialSearchView
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,86 +32,56 @@ class PapersTest {
     private val p1Title = "Redes de apoio comunitário em periferias urbanas"
     private val app = RuntimeEnvironment.getApplication()
 
-    // As the user: the drawer's "Trabalhos" item
-    private fun openPapers(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        find(activity.window.decorView, "Trabalhos")!!.performClick()
-        Host.settle()
-        return activity
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun row(root: View, text: String): View {
-        var v = find(root, text)!!
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
     // The category page shown
     private fun page(activity: MainActivity): View {
         val papers = activity.supportFragmentManager.findFragmentByTag("frag_papers_view") as PaperFragment
         return papers.papersPagerCategoryAdapter.getItem(activity.findViewById<ViewPager>(R.id.vp_papers_category).currentItem).view!!
     }
 
-    private fun tabTexts(tabs: TabLayout, id: Int) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(id).text.toString() }
-
     @Test fun papersShowCategoryTabsAndADayTabEach() {   // J50
-        val activity = openPapers()
+        val activity = Host.openFromDrawer("Trabalhos")
         assertEquals(listOf("Geral", "Favoritos", "Avaliar", "Psicologia Social Comunitária", "Políticas Públicas"),
-                tabTexts(activity.findViewById(R.id.tl_paper_category), R.id.tv_tab_category))
+                Host.tabTexts(activity.findViewById(R.id.tl_paper_category), R.id.tv_tab_category))
         val days = page(activity).findViewById<TabLayout>(R.id.tl_paper_sub_category)
-        assertEquals(listOf(DateTime().toString("dd"), DateTime().plusDays(1).toString("dd")), tabTexts(days, R.id.tv_day_tab_sub_category))
+        assertEquals(listOf(DateTime().toString("dd"), DateTime().plusDays(1).toString("dd")), Host.tabTexts(days, R.id.tv_day_tab_sub_category))
         assertEquals(0, days.selectedTabPosition)
         assertTrue(Host.texts(activity).containsAll(listOf("TR-001", p1Title)))
     }
 
     @Test fun aUserWhoEvaluatesNoPaperHasNoEvaluateTab() {
         Host.signIn(server, userId = Host.BRUNO)
-        val activity = openPapers()
+        val activity = Host.openFromDrawer("Trabalhos")
         assertEquals(listOf("Geral", "Favoritos", "Psicologia Social Comunitária", "Políticas Públicas"),
-                tabTexts(activity.findViewById(R.id.tl_paper_category), R.id.tv_tab_category))
+                Host.tabTexts(activity.findViewById(R.id.tl_paper_category), R.id.tv_tab_category))
     }
 
     @Test fun heartFavouritesAPaperAndTheBookmarksTabFollows() {   // J51
-        val activity = openPapers()
-        row(page(activity), p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
+        val activity = Host.openFromDrawer("Trabalhos")
+        Host.listRow(page(activity), p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
         Host.settle()
         assertTrue((Host.ANA to p1) in server.store.paperFavorites)
         activity.findViewById<TabLayout>(R.id.tl_paper_category).getTabAt(1)!!.select()
         Host.settle()
-        row(page(activity), p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
+        Host.listRow(page(activity), p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
         Host.settle()
         assertFalse((Host.ANA to p1) in server.store.paperFavorites)
     }
 
     @Test fun tappingAPaperOpensItsPage() {   // J52
-        val activity = openPapers()
-        row(page(activity), p1Title).performClick()
+        val activity = Host.openFromDrawer("Trabalhos")
+        Host.listRow(page(activity), p1Title).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PaperDetailActivity::class.java.name, next.component!!.className)
         assertEquals(p1, next.getStringExtra("paperId"))
     }
 
-    private fun search(query: String): PaperSearchActivity {
-        val activity = openPapers()
-        activity.findViewById<Toolbar>(R.id.t_timeline).menu.performIdentifierAction(R.id.action_search, 0)
-        val search = Robolectric.buildActivity(PaperSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        (search.findViewById<MaterialSearchView>(R.id.searchbar).getChildAt(0) as EditText).setText(query)
-        Host.settle()
-        return search
-    }
+    private fun search(query: String) = Host.openSearch(Host.openFromDrawer("Trabalhos"), PaperSearchActivity::class.java, R.id.searchbar, query)
 
     @Test fun searchFindsAPaperByAuthorAndOpensIt() {   // J53
         val search = search("nunes")
         assertTrue(Host.texts(search).contains("Juventudes e participação política"))
         assertFalse(Host.texts(search).contains(p1Title))
-        row(search.window.decorView, "Juventudes e participação política").performClick()
+        Host.listRow(search.window.decorView, "Juventudes e participação política").performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PaperDetailActivity::class.java.name, next.component!!.className)
         assertEquals(p2, next.getStringExtra("paperId"))
@@ -126,7 +89,7 @@ class PapersTest {
 
     @Test fun searchHeartFavouritesThePaperInsteadOfOpeningIt() {
         val search = search("redes")
-        row(search.window.decorView, p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
+        Host.listRow(search.window.decorView, p1Title).findViewById<View>(R.id.iv_row_paper_like).performClick()
         Host.settle()
         assertTrue((Host.ANA to p1) in server.store.paperFavorites)
         assertNull(shadowOf(app).nextStartedActivity)

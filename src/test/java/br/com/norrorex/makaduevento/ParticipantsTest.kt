@@ -12,7 +12,6 @@ import br.com.norrorex.makaduevento.ui.custom.components.toolbarCounter.CountDra
 import br.com.norrorex.makaduevento.ui.screen.chat.ChatActivity
 import br.com.norrorex.makaduevento.ui.screen.chatList.ChatListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.hamburguer.hambuguerAdapter.HambuguerAdapter
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.participants.ParticipantsSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
 import com.miguelcatalan.materialsearchview.MaterialSearchView
@@ -23,10 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ParticipantsTest {
@@ -34,34 +30,13 @@ class ParticipantsTest {
     @Before fun setUp() { server = Host.start(); Host.signIn(server) }
     @After fun tearDown() = server.stop()
 
-    private fun started(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
-    // As the user: the drawer's "Participantes" item
-    private fun openParticipants(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        val rv = activity.findViewById<RecyclerView>(R.id.rv_navigation)
-        val adapter = rv.adapter as HambuguerAdapter
-        val position = (0 until adapter.itemCount).first { adapter.getItemAt(it).label == "Participantes" }
-        rv.scrollToPosition(position)
-        Host.settle(100)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tv_hamburguer_item_text).performClick()
-        Host.settle()
-        return activity
-    }
-
     private fun menuAction(activity: MainActivity, id: Int): Intent {
         activity.findViewById<Toolbar>(R.id.t_timeline).menu.performIdentifierAction(id, 0)
-        return started()
+        return Host.nextStartedActivity()
     }
 
-    private fun search(query: String): ParticipantsSearchActivity {
-        val intent = menuAction(openParticipants(), R.id.action_search)
-        val search = Robolectric.buildActivity(ParticipantsSearchActivity::class.java, intent).setup().get()
-        (search.findViewById<MaterialSearchView>(R.id.msv_speaker_search).getChildAt(0) as EditText).setText(query)
-        Host.settle()
-        return search
-    }
+    private fun search(query: String) =
+        Host.openSearch(Host.openFromDrawer("Participantes"), ParticipantsSearchActivity::class.java, R.id.msv_speaker_search, query)
 
     private fun row(search: ParticipantsSearchActivity, name: String): View {
         val rv = search.findViewById<RecyclerView>(R.id.rv_speaker_search)
@@ -69,7 +44,7 @@ class ParticipantsTest {
     }
 
     @Test fun participantsAreListedWithTheUnreadChatBadge() {   // J64
-        val activity = openParticipants()
+        val activity = Host.openFromDrawer("Participantes")
         assertTrue(Host.texts(activity).containsAll(listOf("Ana Souza", "Pesquisadora", "Bruno Lima", "Estudante")))
         val icon = activity.findViewById<Toolbar>(R.id.t_timeline).menu.findItem(R.id.action_chat_list).icon as LayerDrawable
         val badge = icon.findDrawableByLayerId(R.id.ic_chat_count) as CountDrawable
@@ -77,11 +52,11 @@ class ParticipantsTest {
     }
 
     @Test fun searchOpensTheParticipantsSearch() {   // J65
-        assertEquals(ParticipantsSearchActivity::class.java.name, menuAction(openParticipants(), R.id.action_search).component!!.className)
+        assertEquals(ParticipantsSearchActivity::class.java.name, menuAction(Host.openFromDrawer("Participantes"), R.id.action_search).component!!.className)
     }
 
     @Test fun chatIconOpensTheChatList() {   // J66
-        assertEquals(ChatListActivity::class.java.name, menuAction(openParticipants(), R.id.action_chat_list).component!!.className)
+        assertEquals(ChatListActivity::class.java.name, menuAction(Host.openFromDrawer("Participantes"), R.id.action_chat_list).component!!.className)
     }
 
     @Test fun searchFindsParticipantsByNameEmailOrSurname() {   // J67
@@ -99,7 +74,7 @@ class ParticipantsTest {
     @Test fun aParticipantOpensTheirProfile() {   // J68
         val search = search("lima")
         row(search, "Bruno Lima").performClick()
-        val intent = started()
+        val intent = Host.nextStartedActivity()
         assertEquals(UserProfileActivity::class.java.name, intent.component!!.className)
         assertEquals(Host.BRUNO, intent.getStringExtra("userId"))
     }
@@ -107,7 +82,7 @@ class ParticipantsTest {
     @Test fun theChatIconStartsAChatWithTheParticipant() {   // J69
         val search = search("lima")
         row(search, "Bruno Lima").findViewById<View>(R.id.iv_chat_participant_row_item).performClick()
-        val intent = started()
+        val intent = Host.nextStartedActivity()
         assertEquals(ChatActivity::class.java.name, intent.component!!.className)
         assertEquals(Host.BRUNO, intent.getStringExtra("userIdChat"))
         assertEquals("Bruno", intent.getStringExtra("userNameChat"))

@@ -13,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,8 +24,7 @@ class QuickMenuTest {
 
     // MainActivity with the quick menu opened from the floating button; then taps the option with this id
     private fun choose(optionId: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
+        val activity = Host.startMainActivity()
         activity.findViewById<View>(R.id.fab_fast_menu).performClick()
         Host.settle()
         activity.findViewById<View>(optionId).performClick()
@@ -39,8 +37,6 @@ class QuickMenuTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fab_fast_menu).visibility)
     }
 
-    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container)!!
-
     @Test fun supportOpensTheSupportLink() {   // J22
         val intent = shadowOf(choose(R.id.ll_hit_box_my_support)).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -50,7 +46,7 @@ class QuickMenuTest {
     @Test fun myScheduleOpensTheBookmarksTab() {   // J23
         val activity = choose(R.id.ll_hit_box_my_schedule)
         menuClosed(activity)
-        assertEquals("frag_schedule_view", shown(activity).tag)
+        assertEquals("frag_schedule_view", Host.shownFragment(activity).tag)
         assertEquals("Programação", activity.title)
         assertEquals(1, activity.findViewById<ViewPager>(R.id.vp_schedule_category).currentItem)
     }
@@ -58,7 +54,7 @@ class QuickMenuTest {
     @Test fun myLibraryOpensTheFavouritesTab() {   // J24
         val activity = choose(R.id.ll_hit_box_my_library)
         menuClosed(activity)
-        assertEquals("frag_content_view", shown(activity).tag)
+        assertEquals("frag_content_view", Host.shownFragment(activity).tag)
         assertEquals("Conteúdo", activity.title)
         assertEquals(1, activity.findViewById<ViewPager>(R.id.vp_content_category).currentItem)
     }
@@ -80,6 +76,6 @@ class QuickMenuTest {
     @Test fun closeHidesTheQuickMenu() {   // J27
         val activity = choose(R.id.fab_close_modal)
         menuClosed(activity)
-        assertEquals("frag_timeline_view", shown(activity).tag)
+        assertEquals("frag_timeline_view", Host.shownFragment(activity).tag)
     }
 }

@@ -3,20 +3,16 @@ package br.com.norrorex.makaduevento
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import backend.byId
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.SpeakerDTOLocal
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.SpeakersFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.speakersSearch.SpeakerSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.speakerDetail.SpeakerDetailActivity
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailActivity
-import com.miguelcatalan.materialsearchview.MaterialSearchView
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,28 +37,6 @@ class SpeakersTest {
     private val paulo = "5b000000-0000-4000-8000-000000000002"
     private val app = RuntimeEnvironment.getApplication()
 
-    // As the user: the drawer's "Palestrantes" item
-    private fun openSpeakers(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        find(activity.window.decorView, "Palestrantes")!!.performClick()
-        Host.settle()
-        return activity
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    // The list row holding the text
-    private fun row(root: View, text: String): View {
-        var v = find(root, text)!!
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
-
     private fun listTexts(activity: Activity, id: Int): List<String> {
         val list = activity.findViewById<RecyclerView>(id)
         return (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup) }
@@ -77,7 +51,7 @@ class SpeakersTest {
 
     @Test fun speakersListReplacesTheCacheWithTheBackendAndRefreshes() {   // J45
         Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(SpeakerDTOLocal().apply { id = "5b000000-0000-4000-8000-000000000009"; name = "Antiga"; eventId = Host.E1 }) }
-        val activity = openSpeakers()
+        val activity = Host.openFromDrawer("Palestrantes")
         assertEquals(listOf("Marina", "Paulo"), listTexts(activity, R.id.rv_speakers_list))
 
         server.store.talks.byId("7a000000-0000-4000-8000-000000000001").getAsJsonArray("speakerIds").add("5b000000-0000-4000-8000-000000000003")
@@ -89,22 +63,22 @@ class SpeakersTest {
     @Config(qualifiers = "w411dp-h891dp")   // a phone tall enough for the expanded group
     @Test fun speakerPageGroupsTalksByEventOpensAndFavouritesATalk() {   // J46
         marinaAtBothEvents()
-        val list = openSpeakers()
-        row(list.window.decorView, "Marina").performClick()
+        val list = Host.openFromDrawer("Palestrantes")
+        Host.listRow(list.window.decorView, "Marina").performClick()
         val detail = openSpeaker(shadowOf(app).nextStartedActivity)
         assertTrue(Host.texts(detail).containsAll(listOf("Marina", "Professora de psicologia social e pesquisadora de políticas públicas.")))
         assertEquals(listOf("Encontro Nacional de Psicologia Social", "Encontro Regional Sudeste"), listTexts(detail, R.id.rv_talk_list_speaker_detail))
 
-        row(detail.window.decorView, "Encontro Nacional de Psicologia Social").performClick()   // expands the group
+        Host.listRow(detail.window.decorView, "Encontro Nacional de Psicologia Social").performClick()   // expands the group
         Host.settle()
         assertTrue(Host.texts(detail).containsAll(listOf("Conferência de abertura", "Oficina de metodologias participativas", "Mesa-redonda: juventudes")))
         assertFalse(Host.texts(detail).contains("Abertura do encontro regional"))
 
-        row(detail.window.decorView, "Oficina de metodologias participativas").findViewById<View>(R.id.iv_row_talk_list_like).performClick()
+        Host.listRow(detail.window.decorView, "Oficina de metodologias participativas").findViewById<View>(R.id.iv_row_talk_list_like).performClick()
         Host.settle()
         assertTrue((Host.ANA to "7a000000-0000-4000-8000-000000000003") in server.store.talkFavorites)
 
-        row(detail.window.decorView, "Conferência de abertura").findViewById<View>(R.id.ll_talk_content).performClick()
+        Host.listRow(detail.window.decorView, "Conferência de abertura").findViewById<View>(R.id.ll_talk_content).performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(TalkDetailActivity::class.java.name, next.component!!.className)
         assertEquals("7a000000-0000-4000-8000-000000000001", next.getStringExtra("talkId"))
@@ -118,14 +92,11 @@ class SpeakersTest {
     }
 
     @Test fun searchFindsASpeakerBySurnameAndOpensIt() {   // J47
-        val activity = openSpeakers()
-        activity.findViewById<Toolbar>(R.id.t_timeline).menu.performIdentifierAction(R.id.action_search, 0)
-        val search = Robolectric.buildActivity(SpeakerSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        (search.findViewById<MaterialSearchView>(R.id.msv_speaker_search).getChildAt(0) as EditText).setText("mendes")
-        Host.settle()
+        val activity = Host.openFromDrawer("Palestrantes")
+        val search = Host.openSearch(activity, SpeakerSearchActivity::class.java, R.id.msv_speaker_search, "mendes")
         assertEquals(listOf("Paulo"), listTexts(search, R.id.rv_speaker_search))
 
-        row(search.window.decorView, "Paulo").performClick()
+        Host.listRow(search.window.decorView, "Paulo").performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SpeakerDetailActivity::class.java.name, next.component!!.className)
         assertEquals(paulo, next.getStringExtra("speakerId"))

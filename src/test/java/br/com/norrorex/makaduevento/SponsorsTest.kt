@@ -1,12 +1,8 @@
 package br.com.norrorex.makaduevento
 
 import android.content.Intent
-import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.sponsorDetail.SponsorDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,31 +24,14 @@ class SponsorsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    // As the user: the drawer's "Patrocinadores" item
-    private fun openSponsors(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle()
-        find(activity.window.decorView, "Patrocinadores")!!.performClick()
-        Host.settle()
-        return activity
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
     @Test fun sponsorsListShowsTheEventSponsors() {   // J48
-        val texts = Host.texts(openSponsors())
+        val texts = Host.texts(Host.openFromDrawer("Patrocinadores"))
         assertTrue(texts.containsAll(listOf("Editora Saber", "Ouro", "Café Central", "Prata")))
         assertFalse(texts.contains("Fundação Apoio"))
     }
 
     @Test fun sponsorPageShowsItsTextsAndLinksOpenTheirPages() {   // J49
-        var row = find(openSponsors().window.decorView, "Editora Saber")!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        Host.listRow(Host.openFromDrawer("Patrocinadores").window.decorView, "Editora Saber").performClick()
         val detail = Robolectric.buildActivity(SponsorDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         Host.settle()
         assertTrue(Host.texts(detail).containsAll(listOf("Editora Saber", "Ouro", "Livros de psicologia e ciências humanas.")))

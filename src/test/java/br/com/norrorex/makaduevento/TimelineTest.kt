@@ -50,8 +50,6 @@ class TimelineTest {
     private val slides = "Os slides da minha oficina já estão na biblioteca."  // Ana's post b2, with a photo
     private val b2 = "b0000000-0000-4000-8000-000000000002"
 
-    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Host.settle() }
-
     private fun timeline(a: MainActivity) = a.findViewById<RecyclerView>(R.id.rv_timeline)
 
     // The row of the post with this text, scrolled into view
@@ -71,20 +69,18 @@ class TimelineTest {
         Host.settle()
     }
 
-    private fun nextStarted() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-
     @Test fun timelineShowsThePostsFromTheBackendThenFromTheCache() {   // J28
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Host.settle()
         assertTrue(Host.texts(controller.get()).containsAll(listOf(lunch, slides)))
         controller.pause().stop().destroy()
         server.stop()
-        val offline = start()
+        val offline = Host.startMainActivity()
         assertTrue(Host.texts(offline).containsAll(listOf(lunch, slides)))
     }
 
     @Test fun pullToRefreshShowsNewPosts() {   // J29
-        val activity = start()
+        val activity = Host.startMainActivity()
         server.store.posts += obj("id" to "b0000000-0000-4000-8000-0000000000f1", "discussionId" to Host.E1, "userId" to Host.BRUNO,
                 "text" to "Começou a plenária!", "featuredColor" to "", "datePosted" to Date(), "postType" to 1, "medias" to listOf<Any>())
         val fragment = activity.supportFragmentManager.findFragmentByTag("frag_timeline_view") as TimelineFragment
@@ -98,7 +94,7 @@ class TimelineTest {
         for (i in 1..10) server.store.posts += obj("id" to "b0000000-0000-4000-8000-0000000001%02d".format(i), "discussionId" to Host.E1,
                 "userId" to Host.BRUNO, "text" to "Post antigo $i", "featuredColor" to "", "datePosted" to Date(System.currentTimeMillis() - 86400000L * (1 + i)),
                 "postType" to 1, "medias" to listOf<Any>())
-        val activity = start()
+        val activity = Host.startMainActivity()
         val rv = timeline(activity)
         rv.scrollToPosition(rv.adapter!!.itemCount - 1)
         Host.settle(100)
@@ -109,7 +105,7 @@ class TimelineTest {
     }
 
     @Test fun eachCarouselItemOpensItsScreen() {   // J31
-        val activity = start()
+        val activity = Host.startMainActivity()
         val carousel = timeline(activity).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_carousel)
         listOf(Triple(MediaViewerActivity::class.java, "contentId", "c0000000-0000-4000-8000-000000000002"),
                 Triple(TalkDetailActivity::class.java, "talkId", "7a000000-0000-4000-8000-000000000002"),
@@ -121,14 +117,14 @@ class TimelineTest {
             carousel.scrollToPosition(i)
             Host.settle(100)
             carousel.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-            val intent = nextStarted()
+            val intent = Host.nextStartedActivity()
             assertEquals(screen.name, intent.component!!.className)
             assertEquals(value, intent.getStringExtra(key))
         }
     }
 
     @Test fun newPostBoxOpensPostActivityAndTheSentPostShowsOnTheTimeline() {   // J32
-        val activity = start()
+        val activity = Host.startMainActivity()
         activity.findViewById<View>(R.id.cl_new_post_hit_box).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PostActivity::class.java.name, request.component!!.className)
@@ -144,11 +140,11 @@ class TimelineTest {
 
     @Test fun newPostBoxIsHiddenFromUsersNotAllowedToPost() {   // J32: E1 lets only verified users post
         Host.signIn(server, Host.BRUNO)
-        assertEquals(View.GONE, start().findViewById<View>(R.id.nsv_new_post_talk_detail).visibility)
+        assertEquals(View.GONE, Host.startMainActivity().findViewById<View>(R.id.nsv_new_post_talk_detail).visibility)
     }
 
     @Test fun likeAndUnlikeAPost() {   // J33
-        val activity = start()
+        val activity = Host.startMainActivity()
         row(activity, slides).findViewById<View>(R.id.ll_like_hitbox).performClick()
         Host.settle(100)
         var row = row(activity, slides)
@@ -167,7 +163,7 @@ class TimelineTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         Host.settle()
         row(controller.get(), lunch).findViewById<View>(R.id.ll_comment_hitbox).performClick()
-        val intent = nextStarted()
+        val intent = Host.nextStartedActivity()
         assertEquals(CommentActivity::class.java.name, intent.component!!.className)
         assertEquals("b0000000-0000-4000-8000-000000000003", intent.getStringExtra("postId"))
         assertEquals(Host.E1, intent.getStringExtra("discussionId"))
@@ -182,9 +178,9 @@ class TimelineTest {
     }
 
     @Test fun postImageOpensTheMediaViewer() {   // J35
-        val activity = start()
+        val activity = Host.startMainActivity()
         row(activity, slides).findViewById<View>(R.id.iv_post_image).performClick()
-        val intent = nextStarted()
+        val intent = Host.nextStartedActivity()
         assertEquals(MediaViewerActivity::class.java.name, intent.component!!.className)
         assertEquals(b2, intent.getStringExtra("postId"))
         assertEquals("b1000000-0000-4000-8000-000000000001", intent.getStringExtra("contentId"))
@@ -192,15 +188,15 @@ class TimelineTest {
     }
 
     @Test fun authorPictureOpensTheAuthorProfile() {   // J36
-        val activity = start()
+        val activity = Host.startMainActivity()
         row(activity, lunch).findViewById<View>(R.id.civ_user_picture).performClick()
-        val intent = nextStarted()
+        val intent = Host.nextStartedActivity()
         assertEquals(UserProfileActivity::class.java.name, intent.component!!.className)
         assertEquals(Host.BRUNO, intent.getStringExtra("userId"))
     }
 
     @Test fun editOwnPostFromTheMenu() {   // J37 (and J77's edit)
-        val activity = start()
+        val activity = Host.startMainActivity()
         menu(row(activity, slides), 0)
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(b2, request.getStringExtra("postId"))
@@ -220,7 +216,7 @@ class TimelineTest {
     }
 
     @Test fun deletePostAfterConfirming() {   // J38
-        val activity = start()
+        val activity = Host.startMainActivity()
         menu(row(activity, slides), 1)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle()
@@ -231,7 +227,7 @@ class TimelineTest {
 
     @Test fun reportAnotherUsersPost() {   // J39
         Host.signIn(server, Host.BRUNO)
-        val activity = start()
+        val activity = Host.startMainActivity()
         menu(row(activity, slides), 0)
         (ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog).listView.performItemClick(null, 0, 0)
         Host.settle()
@@ -243,8 +239,8 @@ class TimelineTest {
     }
 
     @Test fun rateTheEventRowOpensEventRating() {   // J40
-        val activity = start()
+        val activity = Host.startMainActivity()
         timeline(activity).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.btn_timeline_event_rating).performClick()
-        assertEquals(EventRatingActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(EventRatingActivity::class.java.name, Host.nextStartedActivity().component!!.className)
     }
 }
