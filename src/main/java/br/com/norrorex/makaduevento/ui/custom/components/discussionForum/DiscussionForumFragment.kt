@@ -18,8 +18,8 @@ import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.ui.custom.interfaces.PostDeleter
 import br.com.norrorex.makaduevento.ui.screen.commentList.CommentActivity
-import br.com.norrorex.makaduevento.ui.screen.newPost.PostActivity
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
+import br.com.norrorex.makaduevento.utils.POST_REPORT_UNAPROPRIATE
 import br.com.norrorex.makaduevento.utils.buildAlertOptions
 import br.com.norrorex.makaduevento.utils.defaultContext
 import br.com.norrorex.makaduevento.utils.snack
@@ -141,24 +141,16 @@ class DiscussionForumFragment : BaseFragment(), DiscussionForumViewContract, Pos
                 DialogInterface.OnClickListener { _, which ->
                     if (which == 0) {
                         PostRepositoryNetwork(returnContext())
-                            .reportPost(post.id, "27a963e7-5fa7-4893-ad01-91c4fe3ded8e", this@DiscussionForumFragment)
+                            .reportPost(post.id, POST_REPORT_UNAPROPRIATE, this@DiscussionForumFragment)
                     }
                 }
             ).show()
         }
     }
 
+    // the rows' edit item does nothing yet (DiscussionPostViewHolder)
     private fun onEditClick() = object : OnRowClick {
-        override fun onPositionClicked(index: Int) {
-            val post = discussionPostAdapter.getItemAt(index)
-            val intent = Intent(returnContext(), PostActivity::class.java)
-            intent.putExtra("postId", post.id)
-            intent.putExtra("postBody", post.text)
-            if (post.medias.isNotEmpty()) {
-                intent.putExtra("postMediaUrl", post.medias[0]?.url)
-            }
-            startActivity(intent)
-        }
+        override fun onPositionClicked(index: Int) {}
     }
 
     private fun onDeleteClick() = object : OnRowClick {
