@@ -1,7 +1,9 @@
 package br.com.norrorex.makaduevento
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
@@ -46,8 +48,13 @@ object Host {
     const val E1 = "e0000000-0000-4000-8000-000000000001"
     const val E2 = "e0000000-0000-4000-8000-000000000002"
 
-    // As on a new phone: an empty Realm, and a fresh backend that the app is pointed at.
+    // As on a new phone: the manifest's providers created at process start, an empty Realm, and a fresh backend that the app is pointed at.
+    @Suppress("UNCHECKED_CAST")
     fun start(): BackendServer {
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         Realm.reset()
         return BackendServer.start().also { System.setProperty("makadu.backend.url", it.url) }
     }

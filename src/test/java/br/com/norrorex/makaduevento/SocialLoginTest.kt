@@ -3,21 +3,21 @@ package br.com.norrorex.makaduevento
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcelable
 import android.widget.TextView
 import backend.BackendServer
 import backend.str
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserLocal
-import br.com.norrorex.makaduevento.data.repository.user.socialLogin.FacebookLoginConnection
 import br.com.norrorex.makaduevento.services.providers.getUserToken
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.login.LoginActivity
 import br.com.norrorex.makaduevento.ui.screen.socialLogin.SocialLoginActivity
 import br.com.norrorex.makaduevento.ui.screen.splashScreen.SplashScreenActivity
 import com.facebook.AccessToken
+import com.facebook.FacebookActivity
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
 import com.facebook.GraphResponse
-import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import io.realm.Realm
@@ -77,11 +77,31 @@ class SocialLoginTest {
         assertEquals(EventListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Test fun facebookLoginSignsInTheUser() {   // J03, from the SDK's success callback on
-        val token = AccessToken("fb-token", "fb-app", "fb-77", null, null, null, null, null, null)
-        FacebookLoginConnection(activity, activity).onSuccess(LoginResult(token, setOf("email"), emptySet()))
+    // Taps the Facebook button: the SDK's own login screen is started for result, with the SDK's request code
+    private fun tapFacebook(): Intent {
+        activity.findViewById<TextView>(R.id.btn_facebook_social_login).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(64206, started.requestCode)
+        return started.intent
+    }
+
+    @Test fun facebookLoginSignsInTheUser() {   // J03, from the tap; the SDK's login screen hands back Carla's token
+        val intent = tapFacebook()
+        val request = intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")
+        val token = AccessToken("fb-token", "fb-app", "fb-77", listOf("public_profile", "email"), null, null, null, null, null)
+        val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", request!!.javaClass, AccessToken::class.java)
+                .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
         Host.settle()
         assertSignedIn("carla@makadu.example", "Carla Dias")
+    }
+
+    @Test fun cancelledFacebookLoginShowsTheMessage() {   // J03 error path
+        shadowOf(activity).receiveResult(tapFacebook(), Activity.RESULT_CANCELED, null)
+        Host.settle()
+        assertTrue(Host.texts(activity).contains(app.getString(R.string.str_message_facebook_login_canceled)))
+        assertEquals("", app.getUserToken())
     }
 
     @Test fun googleLoginSignsInTheUser() {   // J04, from the sign-in hub's result on
