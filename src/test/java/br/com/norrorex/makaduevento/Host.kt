@@ -49,11 +49,10 @@ object Host {
     const val E2 = "e0000000-0000-4000-8000-000000000002"
 
     // As on a new phone: the manifest's providers created at process start, an empty Realm, and a fresh backend that the app is pointed at.
-    @Suppress("UNCHECKED_CAST")
     fun start(): BackendServer {
         val app = RuntimeEnvironment.getApplication()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         Realm.reset()
         return BackendServer.start().also { System.setProperty("makadu.backend.url", it.url) }
