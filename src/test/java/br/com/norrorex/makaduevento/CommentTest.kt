@@ -106,6 +106,18 @@ class CommentTest {
         assertTrue(server.store.comments.none { it.str("id") == cc1 })
     }
 
+    @Test fun ownCommentGetsItsMenuInARowThatShowedAnothersComment() {   // J80, Bruno is not verified
+        Host.signIn(server, userId = Host.BRUNO)
+        val activity = open(b3)
+        assertEquals(View.GONE, comment(activity).findViewById<View>(R.id.iv_post_menu).visibility)   // Ana's comment
+        server.store.comments.removeIf { it.str("id") == cc1 }   // Ana deletes it meanwhile
+        activity.findViewById<EditText>(R.id.et_post_to_forum).setText("Estarei lá.")
+        activity.findViewById<View>(R.id.iv_post_question_talk_detail).performClick()
+        Host.settle()
+        assertEquals("Estarei lá.", text(comment(activity), R.id.tv_comment_body))
+        assertEquals(View.VISIBLE, comment(activity).findViewById<View>(R.id.iv_post_menu).visibility)
+    }
+
     @Test fun commenterPictureOpensTheirProfile() {   // J80
         val activity = open(b2)
         comment(activity).findViewById<View>(R.id.civ_user_picture).performClick()

@@ -4,13 +4,16 @@ import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
+import backend.byId
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.ContentFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentSearch.ContentSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
+import com.miguelcatalan.materialsearchview.MaterialSearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +72,20 @@ class ContentTest {
         Host.settle()
         assertFalse((Host.ANA to slides) in server.store.library)
         assertEquals(R.drawable.ic_heart_white, heart())
+    }
+
+    @Test fun searchRowsShowEachContentsOwnThumbnailAndSpeaker() {   // J57
+        server.store.contents.byId("c0000000-0000-4000-8000-000000000004").getAsJsonObject("speaker").addProperty("name", "")
+        val activity = Host.openFromDrawer("Conteúdos")
+        val search = Host.openSearch(activity, ContentSearchActivity::class.java, R.id.msv_content_search, "vídeo")
+        val row = { search.findViewById<RecyclerView>(R.id.rv_content_search).getChildAt(0) }
+        val thumbnail = row().findViewById<ImageView>(R.id.iv_slide_content_thumbnail_content).tag
+        assertEquals(server.url + "files/conferencia-abertura-capa.png", thumbnail.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(thumbnail))
+        assertEquals("Marina Costa", row().findViewById<TextView>(R.id.tv_slide_content_owner_item).text.toString())
+        (search.findViewById<MaterialSearchView>(R.id.msv_content_search).getChildAt(0) as EditText).setText("oficina")
+        Host.settle()
+        assertEquals("Slides: oficina de metodologias participativas", row().findViewById<TextView>(R.id.tv_slide_content_description_item).text.toString())
+        assertEquals("", row().findViewById<TextView>(R.id.tv_slide_content_owner_item).text.toString())
     }
 
     @Test fun searchFiltersTheContentsAndOpensOne() {   // J57

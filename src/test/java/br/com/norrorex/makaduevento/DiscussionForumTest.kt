@@ -33,6 +33,7 @@ class DiscussionForumTest {
     @Before fun setUp() { server = Host.start(); Host.signIn(server) }
     @After fun tearDown() = server.stop()
 
+    private val talk1 = "7a000000-0000-4000-8000-000000000001"
     private val talk2 = "7a000000-0000-4000-8000-000000000002"
     private val post4 = "b0000000-0000-4000-8000-000000000004"
     private val brunosPost = "Como a pesquisa chegou às políticas municipais?"
@@ -53,6 +54,13 @@ class DiscussionForumTest {
         Host.settle()
         assertTrue((Host.ANA to post4) in server.store.postLikes)
         assertEquals("1", post(activity, brunosPost).findViewById<TextView>(R.id.tv_cip_like_count).text.toString())
+    }
+
+    @Test fun aForumKeepsItsPostsCachedWhenAnotherForumLoads() {
+        Host.openTalk(talk2)
+        Host.openTalk(talk1)
+        server.stop()
+        assertTrue(Host.texts(Host.openTalk(talk2)).contains(brunosPost))   // offline, from the cache
     }
 
     @Test fun postOpensItsCommentsAndItsAuthor() {

@@ -38,10 +38,12 @@ class DrawerMenuTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // MainActivity with the drawer swiped open
+    // MainActivity with the drawer opened by the toolbar's menu button; Robolectric draws no frames, so each frame's scroll of the slide is run here
     private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
-        it.findViewById<DrawerLayout>(R.id.dl_timeline_root_view).openDrawer(GravityCompat.START, false)
-        Host.settle()
+        shadowOf(it).clickMenuItem(android.R.id.home)
+        val drawer = it.findViewById<DrawerLayout>(R.id.dl_timeline_root_view)
+        repeat(50) { drawer.computeScroll(); Host.settle(16) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }

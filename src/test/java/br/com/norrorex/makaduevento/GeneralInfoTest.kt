@@ -1,9 +1,12 @@
 package br.com.norrorex.makaduevento
 
 import android.support.v7.widget.RecyclerView
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import backend.byId
 import backend.obj
 import br.com.norrorex.makaduevento.ui.screen.chat.ChatActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
@@ -44,6 +47,22 @@ class GeneralInfoTest {
         (activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container) as GeneralInfoFragment).onRefresh()   // what a pull calls
         Host.settle()
         assertEquals(listOf("Código de conduta", "Regulamento do encontro"), titles(activity))
+    }
+
+    @Test fun anExpandedHtmlTextKeepsItsLinks() {   // J58, J59
+        server.store.generalInfos.byId("61000000-0000-4000-8000-000000000002").addProperty("description", "<p>Veja o <a href=\"https://mapa.example/campus\">mapa</a>.</p>")
+        server.store.generalInfos.byId("61000000-0000-4000-8000-000000000003").apply {
+            addProperty("description", "<p>Na <a href=\"https://mapa.example/recepcao\">recepção</a>.</p>"); addProperty("formatDescriptionAsHtml", true)
+        }
+        mapOf("Informações gerais" to Triple(1, R.id.tv_row_general_info_body, "https://mapa.example/campus"),
+            "Perguntas frequentes" to Triple(0, R.id.tv_faq_body_row_item, "https://mapa.example/recepcao")).forEach { (item, row) ->
+            val (index, bodyId, url) = row
+            val activity = Host.openFromDrawer(item)
+            rows(activity)[index].performClick()
+            Host.settle()
+            val body = rows(activity)[index].findViewById<TextView>(bodyId)
+            assertEquals(listOf(url), (body.text as Spanned).getSpans(0, body.text.length, URLSpan::class.java).map { it.url })
+        }
     }
 
     @Test fun aQuestionExpandsAndCollapses() {   // J59

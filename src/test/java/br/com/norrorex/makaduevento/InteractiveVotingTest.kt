@@ -52,7 +52,7 @@ class InteractiveVotingTest {
         val running = open(InteractiveRunningActivity::class.java, shadowOf(waiting).nextStartedActivity)
         Host.settle(1000)
         assertTrue(Host.texts(running).contains("Qual tema deve abrir a próxima plenária?"))
-        assertTrue(Host.texts(running).any { it.startsWith("Termina em 69:") })
+        assertTrue(Host.texts(running).any { it.startsWith("Termina em 59:") })   // the time left: the vote opened 10 min ago, closes in 60
         row(running.findViewById(R.id.rv_interactive_question_answer_options), 1).performClick()
         running.findViewById<View>(R.id.inc_send_interactive).performClick()
         Host.settle()

@@ -29,6 +29,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NewPostTest {
@@ -58,7 +59,8 @@ class NewPostTest {
         assertTrue(post.objs("medias").isEmpty())
     }
 
-    @Test fun sendAPostWithAPhotoFromTheGallery() {   // J77
+    // Picks a photo in the gallery, whose row for it gives the file's path (or none, as galleries that share no file do)
+    private fun sendWithAGalleryPhoto(hasPath: Boolean) {
         val photo = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         val file = File.createTempFile("foto", ".png").apply { writeBytes(photo); deleteOnExit() }
         val uri = Uri.parse("content://com.google.android.apps.photos.contentprovider/media/7")   // as a gallery app hands it back
@@ -66,7 +68,7 @@ class NewPostTest {
         val activity = open()
         shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(photo))
         shadowOf(activity.contentResolver).setCursor(uri, object : BaseCursor() {   // the gallery's row for the photo
-            override fun moveToFirst() = true
+            override fun moveToFirst() = hasPath
             override fun getColumnIndex(column: String) = if (column == MediaStore.Images.Media.DATA) 0 else -1
             override fun getString(column: Int) = file.path
             override fun close() {}
@@ -82,6 +84,20 @@ class NewPostTest {
         assertTrue(activity.isFinishing)
         val media = newPosts().single().objs("medias").single()
         assertTrue(server.store.files.getValue(media.str("url").substringAfterLast("/")).isNotEmpty())
+    }
+
+    @Test fun sendAPostWithAPhotoFromTheGallery() = sendWithAGalleryPhoto(hasPath = true)   // J77
+
+    @Test fun aGalleryPhotoWithoutAFilePathIsSentToo() = sendWithAGalleryPhoto(hasPath = false)   // J77
+
+    // (Robolectric's external files dir is not under FileProvider's root, so the camera can't be started here: its result is handed in)
+    @Test fun aCancelledCameraAttachesNothing() {   // J77
+        val activity = open()
+        shadowOf(activity).callOnActivityResult(activity.CAMERA_REQUEST_CODE, Activity.RESULT_CANCELED, null)   // closed without a photo
+        Host.settle(500)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)   // no "adding the image" dialog left
+        send(activity, "Sem foto")
+        assertTrue(newPosts().single().objs("medias").isEmpty())
     }
 
     @Test fun anEmptyPostIsNotSentAndGetsTheMessage() {   // J77

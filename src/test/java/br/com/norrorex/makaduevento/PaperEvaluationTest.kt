@@ -2,11 +2,14 @@ package br.com.norrorex.makaduevento
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import backend.BackendServer
+import backend.objs
 import backend.str
+import backend.with
 import br.com.norrorex.makaduevento.ui.screen.paperEvaluation.PaperEvaluationSetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +66,24 @@ class PaperEvaluationTest {
         Host.settle()
         assertEquals("Avaliação finalizada", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test fun theNextSetShowsItsOwnQuestionsUnanswered() {   // J82
+        // the first set also asks for a comment, the second also for a grade
+        val (first, second) = server.store.evaluationSets
+        first.getAsJsonArray("questions").add(second.objs("questions")[0].with("id" to "5f000000-0000-4000-8000-000000000013"))
+        second.getAsJsonArray("questions").add(first.objs("questions")[1].with("id" to "5f000000-0000-4000-8000-000000000012"))
+        val activity = openEvaluation()
+        choose(activity, "Sim")
+        activity.findViewById<SeekBar>(R.id.csb_question_numerical).progress = 80
+        activity.findViewById<RecyclerView>(R.id.rv_set_questions).scrollToPosition(2)
+        Host.settle()
+        activity.findViewById<EditText>(R.id.et_event_rating_comment_item).setText("Bem escrito.")
+        next(activity)
+        assertEquals("Bem escrito.", server.store.paperAnswers.first { it.str("ratingSetQuestionId") == "5f000000-0000-4000-8000-000000000013" }.str("commentary"))
+        assertTrue(Host.texts(activity).contains("Comentários para os autores"))
+        assertEquals("", activity.findViewById<EditText>(R.id.et_event_rating_comment_item).text.toString())
+        assertEquals(0, activity.findViewById<SeekBar>(R.id.csb_question_numerical).progress)
     }
 
     @Test fun aSetWithAnUnansweredQuestionIsNotSent() {

@@ -3,11 +3,16 @@ package br.com.norrorex.makaduevento
 import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
+import backend.byId
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.papers.PaperFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.papers.search.PaperSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.paperDetail.PaperDetailActivity
+import com.google.gson.JsonNull
+import com.miguelcatalan.materialsearchview.MaterialSearchView
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PapersTest {
     private lateinit var server: BackendServer
-    @Before fun setUp() { server = Host.start(); Host.signIn(server) }
+    @Before fun setUp() { server = Host.start(); Host.signIn(server); PaperFragment.selectedSubPages.clear() }   // a new process remembers no day tab
     @After fun tearDown() = server.stop()
 
     private val p1 = "9a000000-0000-4000-8000-000000000001"
@@ -85,6 +90,16 @@ class PapersTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(PaperDetailActivity::class.java.name, next.component!!.className)
         assertEquals(p2, next.getStringExtra("paperId"))
+    }
+
+    @Test fun aPaperWithoutADateShowsNoDayInTheRowThatShowedOne() {   // J53
+        server.store.papers.byId(p2).add("presentationDateStart", JsonNull.INSTANCE)
+        val search = search("redes")
+        val dayOf = { title: String -> Host.listRow(search.window.decorView, title).findViewById<TextView>(R.id.tv_row_paper_list_week_day).text.toString() }
+        assertTrue(dayOf(p1Title).startsWith("Dia "))
+        (search.findViewById<MaterialSearchView>(R.id.searchbar).getChildAt(0) as EditText).setText("nunes")
+        Host.settle()
+        assertEquals("", dayOf("Juventudes e participação política"))
     }
 
     @Test fun searchHeartFavouritesThePaperInsteadOfOpeningIt() {

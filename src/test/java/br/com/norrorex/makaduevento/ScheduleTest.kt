@@ -4,10 +4,13 @@ import android.support.design.widget.TabLayout
 import android.support.v4.view.ViewPager
 import android.view.View
 import backend.BackendServer
+import backend.byId
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.talk.v2.TalkDTOLocal
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.ScheduleFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.search.ScheduleSearchActivity
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailActivity
+import io.realm.Realm
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ class ScheduleTest {
     @Before fun setUp() { server = Host.start(); Host.signIn(server) }
     @After fun tearDown() = server.stop()
 
+    private val talk1 = "7a000000-0000-4000-8000-000000000001"
     private val talk3 = "7a000000-0000-4000-8000-000000000003"
     private val talk5 = "7a000000-0000-4000-8000-000000000005"
 
@@ -68,6 +72,21 @@ class ScheduleTest {
                 shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         Host.settle()
         assertTrue(Host.texts(detail).contains("Abertura oficial do encontro."))
+    }
+
+    @Test fun aCategoryShowsTheEventsOwnTalksAndTheOtherEventKeepsItsCache() {   // J41, two events
+        val talk6 = "7a000000-0000-4000-8000-000000000006"
+        val regional = server.store.talks.byId(talk6)   // the other event's, a "Conferências" talk
+        server.store.talks.byId(talk1).let { regional.add("startDate", it.get("startDate")); regional.add("endDate", it.get("endDate")) }
+        Host.signIn(server, eventId = Host.E2)
+        Host.openFromDrawer("Programação")
+        Host.signIn(server)
+        val activity = Host.openFromDrawer("Programação")
+        activity.findViewById<TabLayout>(R.id.tl_schedule_category).getTabAt(2)!!.select()   // "Conferências"
+        Host.settle()
+        Host.listRow(page(activity), "Conferência de abertura")
+        assertNull(Host.findTextView(page(activity), "Abertura do encontro regional"))
+        assertEquals(Host.E2, Realm.getDefaultInstance().where(TalkDTOLocal::class.java).equalTo("id", talk6).findFirst()?.eventId)   // still cached
     }
 
     private fun search(query: String) = Host.openSearch(Host.openFromDrawer("Programação"), ScheduleSearchActivity::class.java, R.id.searchbar, query)

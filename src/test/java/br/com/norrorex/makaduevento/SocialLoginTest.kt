@@ -86,13 +86,27 @@ class SocialLoginTest {
         return started.intent
     }
 
-    @Test fun facebookLoginSignsInTheUser() {   // J03, from the tap; the SDK's login screen hands back Carla's token
-        val intent = tapFacebook()
+    // What the SDK's login screen hands back: Carla's token
+    private fun tokenResult(intent: Intent): Intent {
         val request = intent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")
         val token = AccessToken("fb-token", "fb-app", "fb-77", listOf("public_profile", "email"), null, null, null, null, null)
         val result = Class.forName("com.facebook.login.LoginClient\$Result").getDeclaredMethod("createTokenResult", request!!.javaClass, AccessToken::class.java)
                 .apply { isAccessible = true }.invoke(null, request, token) as Parcelable
-        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", result))
+        return Intent().putExtra("com.facebook.LoginFragment:Result", result)
+    }
+
+    @Test fun facebookLoginSignsInTheUser() {   // J03, from the tap
+        val intent = tapFacebook()
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, tokenResult(intent))
+        Host.settle()
+        assertSignedIn("carla@makadu.example", "Carla Dias")
+    }
+
+    @Test fun facebookLoginSignsInAfterTheScreenWasRecreated() {   // J03, e.g. rotated while Facebook's screen was open
+        val intent = tapFacebook()
+        val recreated = Robolectric.buildActivity(SocialLoginActivity::class.java, activity.intent).create().start()
+        shadowOf(recreated.get()).callOnActivityResult(64206, Activity.RESULT_OK, tokenResult(intent))   // before onResume, as the system does
+        recreated.resume()
         Host.settle()
         assertSignedIn("carla@makadu.example", "Carla Dias")
     }

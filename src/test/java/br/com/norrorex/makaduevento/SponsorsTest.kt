@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SponsorsTest {
@@ -44,5 +45,13 @@ class SponsorsTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://instagram.com/editorasaber", link.dataString)
+    }
+
+    @Test fun sponsorsWithTheBackendOutShowTheConnectionError() {   // J48 error path
+        val activity = Host.startMainActivity()
+        server.stop()
+        Host.tapDrawerItem(activity, "Patrocinadores")
+        assertTrue(Host.texts(activity).contains(app.getString(R.string.str_message_connection_error_default)))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)   // the loading dialog is dismissed
     }
 }

@@ -102,15 +102,25 @@ class UserProfileTest {
         assertEquals(url, Realm.getDefaultInstance().where(UserLocal::class.java).equalTo("id", Host.ANA).findFirst()!!.profilePicture)
     }
 
-    @Test fun galleryWithThePermissionDeniedShowsTheMessage() {
+    @Test fun galleryOrCameraWithThePermissionDeniedShowsTheMessage() {
+        listOf(0, 1).forEach { source ->   // gallery, camera
+            val profile = open(Host.ANA)
+            profile.findViewById<View>(R.id.iv_edit_profile_picture_button).performClick()
+            (ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog).listView.performItemClick(null, source, 0)
+            val asked = shadowOf(profile).lastRequestedPermission
+            assertEquals(asked.requestCode, shadowOf(profile).nextStartedActivityForResult.requestCode)   // the system's permission dialog
+            profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+            Host.settle()
+            assertNull(shadowOf(profile).nextStartedActivityForResult)
+            assertTrue(Host.texts(profile).contains("Permissão negada"))
+        }
+    }
+
+    @Test fun aSaveThatDoesNotReachTheBackendSaysSo() {   // J75 error path
         val profile = open(Host.ANA)
-        profile.findViewById<View>(R.id.iv_edit_profile_picture_button).performClick()
-        (ShadowDialog.getLatestDialog() as android.support.v7.app.AlertDialog).listView.performItemClick(null, 0, 0)   // gallery
-        val asked = shadowOf(profile).lastRequestedPermission
-        assertEquals(asked.requestCode, shadowOf(profile).nextStartedActivityForResult.requestCode)   // the system's permission dialog
-        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        server.stop()
+        profile.findViewById<Toolbar>(R.id.toolbar_profile).menu.performIdentifierAction(R.id.menu_save_user_profile, 0)
         Host.settle()
-        assertNull(shadowOf(profile).nextStartedActivityForResult)
-        assertTrue(Host.texts(profile).contains("Permissão negada"))
+        assertTrue(Host.texts(profile).contains(app.getString(R.string.str_message_connection_error_default)))
     }
 }

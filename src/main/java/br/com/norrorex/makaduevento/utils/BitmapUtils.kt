@@ -56,6 +56,8 @@ fun persistImage(bmp: Bitmap, context: Context): File {
 @Throws(IOException::class)
 fun fixMediaRotation(auxMediaBitmap: Bitmap, imageLocation: String): Bitmap {
 
+    // no file path (e.g. a gallery that shares no file): nothing to read the orientation from
+    if (imageLocation.isEmpty()) return auxMediaBitmap
     val exif = ExifInterface(imageLocation)
     val rotation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
             ExifInterface.ORIENTATION_NORMAL)
@@ -82,10 +84,10 @@ private fun exifToDegrees(exifOrientation: Int): Int {
 
 fun getPathFromContentResolverURI(contentResolver: ContentResolver, uri: Uri): String {
     val cursor = contentResolver.query(uri, null, null, null, null)
-    cursor!!.moveToFirst()
-    val imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-    cursor.close()
-    return imagePath
+    val column = cursor?.getColumnIndex(MediaStore.Images.Media.DATA) ?: -1
+    val imagePath = if (column >= 0 && cursor!!.moveToFirst()) cursor.getString(column) else null
+    cursor?.close()
+    return imagePath ?: ""
 }
 
 @Throws(IOException::class)

@@ -5,19 +5,19 @@ import android.util.Log
 const val TAG = "M_LG"
 
 fun logE(text: String?) {
-    if (text!!.isNotEmpty()) {
+    if (!text.isNullOrEmpty()) {
         Log.e("M_LG", text)
     }
 }
 
 fun logE(text: String?, exception: Throwable) {
-    if (text!!.isNotEmpty()) {
+    if (!text.isNullOrEmpty()) {
         Log.e("M_LG", text, exception)
     }
 }
 
 fun logD(text: String?) {
-    if (text!!.isNotEmpty()) {
+    if (!text.isNullOrEmpty()) {
         // nothing is logged at debug level
     }
 }

@@ -235,17 +235,17 @@ fun fieldsAreFilled(viewGroup: ViewGroup, context: Context): Boolean {
 
             if (value.isEmpty()) {
                 if (editText.visibility == View.VISIBLE && editText.isEnabled) {
-                    wrapper.isErrorEnabled = true
-                    wrapper.error = context.getString(R.string.str_message_required_field)
+                    wrapper?.isErrorEnabled = true
+                    wrapper?.error = context.getString(R.string.str_message_required_field)
                     fieldsFilled.add(false)
                 } else {
-                    wrapper.error = null
-                    wrapper.isErrorEnabled = false
+                    wrapper?.error = null
+                    wrapper?.isErrorEnabled = false
                     fieldsFilled.add(true)
                 }
             } else {
-                wrapper.error = null
-                wrapper.isErrorEnabled = false
+                wrapper?.error = null
+                wrapper?.isErrorEnabled = false
                 fieldsFilled.add(true)
             }
         }
@@ -253,11 +253,12 @@ fun fieldsAreFilled(viewGroup: ViewGroup, context: Context): Boolean {
     return !fieldsFilled.contains(false)
 }
 
-private fun recursiveToTextInputLayout(view: View): TextInputLayout {
-    val parent: TextInputLayout
+private fun recursiveToTextInputLayout(view: View): TextInputLayout? {
+    val parent: TextInputLayout?
 
     if (view.parent !is TextInputLayout) {
-        parent = recursiveToTextInputLayout(view.parent as View)
+        // up to the window's root, which no layout wraps
+        parent = (view.parent as? View)?.let { recursiveToTextInputLayout(it) }
     } else {
         parent = view.parent as TextInputLayout
     }

@@ -16,7 +16,7 @@ class DateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date? {
         val dateFormatAsString = json.asString
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SS'Z'")
-        format.timeZone = TimeZone.getDefault()
+        format.timeZone = TimeZone.getTimeZone("UTC")
 
         return try {
             format.parse(dateFormatAsString)

@@ -46,11 +46,11 @@ class ChatRepositoryNetwork(context: Context) {
                 .subscribe(ListMessagesChatConsumer(
                         viewContract = viewContract,
                         progressDialog = progressDialog,
-                        lockScreen = true
+                        lockScreen = lockScreen
                 ), DefaultConsumerOnError(
                         root = viewContract.getRoot(),
                         progressDialog = progressDialog,
-                        lockScreen = true
+                        lockScreen = lockScreen
                 ))
     }
 

@@ -5,6 +5,8 @@ import android.content.Context
 
 import br.com.norrorex.makaduevento.data.remote.consumer.buildRetrofitServiceInstance
 
+import io.reactivex.schedulers.Schedulers
+
 import java.util.HashMap
 
 class SupportRepositoryNetwork(context: Context) {
@@ -16,6 +18,8 @@ class SupportRepositoryNetwork(context: Context) {
         val body: HashMap<String, String> = hashMapOf()
         body["messageBody"] = message
         api.sendMessage(body)
+                .subscribeOn(Schedulers.io())
+                .subscribe({ }, { })
     }
 
     fun getSupportMessages() {}

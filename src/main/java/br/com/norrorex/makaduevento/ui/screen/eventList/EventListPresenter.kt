@@ -11,6 +11,9 @@ class EventListPresenter(override var view: EventListActivityViewContract): Even
 
     override var realm: Realm = Realm.getDefaultInstance()
 
+    // held here: Realm stops calling the listener of results that nothing references
+    private var events: RealmResults<EventDTOLocal>? = null
+
     override fun onStart() {
         loadEvents()
     }
@@ -35,7 +38,7 @@ class EventListPresenter(override var view: EventListActivityViewContract): Even
     }
 
     override fun subscribeOnLocalStorage() {
-        realm.where<EventDTOLocal>().findAll().addChangeListener(RealmChangeListener<RealmResults<EventDTOLocal>> { collections ->
+        realm.where<EventDTOLocal>().findAll().also { events = it }.addChangeListener(RealmChangeListener<RealmResults<EventDTOLocal>> { collections ->
             val events = collections.toMutableList()
             if (events.size > 1) {
                 events.sortWith(compareByDescending { it.followedEvent })

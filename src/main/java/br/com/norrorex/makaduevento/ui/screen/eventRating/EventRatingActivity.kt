@@ -45,6 +45,11 @@ class EventRatingActivity : BaseActivity(), EventRatingViewContract, ClickTracke
         inc_send_event_rating_button.setOnClickListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        eventRatingPresenter.onFinish()
+    }
+
     override fun setItems(items: List<EventRatingQuestionDTOLocal>) {
         eventRatingAdapter.setItems(items = items)
     }

@@ -62,7 +62,7 @@ class InteractiveRunningActivity : BaseActivity(), InteractiveRunningViewContrac
 
         findViewById<View>(R.id.inc_send_interactive).setOnClickListener(this)
 
-        setUpCountDownTimer(currentInteractive.endDate.time - currentInteractive.startDate.time)
+        setUpCountDownTimer(currentInteractive.endDate.time - System.currentTimeMillis())
         countDownTimer.start()
 
     }
@@ -172,6 +172,11 @@ class InteractiveRunningActivity : BaseActivity(), InteractiveRunningViewContrac
 
     override fun returnContext(): Context {
         return this
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
     }
 
     override fun setPresenter(presenter: InteractiveRunningPresenterContract) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.app.FragmentManager
+import android.support.v4.view.GravityCompat
 import android.support.v7.app.ActionBarDrawerToggle
 import android.view.MenuItem
 import android.view.View
@@ -105,7 +106,7 @@ class MainActivity: BaseActivity(), MainActivityViewContract, ClickTracked {
     //Options Item Selected
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if(item.itemId == android.R.id.home) {
-            dl_timeline_root_view.openDrawer(dl_timeline_root_view)
+            dl_timeline_root_view.openDrawer(GravityCompat.START)
         }
 
         return super.onOptionsItemSelected(item)
@@ -181,7 +182,8 @@ class MainActivity: BaseActivity(), MainActivityViewContract, ClickTracked {
         }
 
         dl_timeline_root_view.addDrawerListener(drawerToggleHamburguer)
-        supportFragmentManager.beginTransaction().add(R.id.fl_navigation_container, HamburguerFragment.getInstance(), "frag_navigation_view").commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentByTag("frag_navigation_view") == null)
+            supportFragmentManager.beginTransaction().add(R.id.fl_navigation_container, HamburguerFragment.getInstance(), "frag_navigation_view").commitAllowingStateLoss()
 
     }
 }

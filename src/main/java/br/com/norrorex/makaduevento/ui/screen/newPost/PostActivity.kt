@@ -124,7 +124,7 @@ class PostActivity : BaseActivity(), PostViewContract,
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == CAMERA_REQUEST_CODE) {
+        if (requestCode == CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val photoLocation = postPresenter.photoLocation
             val file = File(photoLocation)
             val uri = Uri.fromFile(file)
@@ -176,6 +176,9 @@ class PostActivity : BaseActivity(), PostViewContract,
                 grantResults,
                 MEDIA_STORAGE_RESULT
             )
+        } else if (requestCode == CAMERA_REQUEST_CODE) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) postPresenter.openCamera(CAMERA_REQUEST_CODE)
+            else showPermissionNeededMessage()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

@@ -167,7 +167,7 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
                 }
             }
 
-            cus_iv_like.handleLike((paper.libraries[0] as ContentLocal?)?.favorited!!, returnContext())
+            cus_iv_like.handleLike((paper.libraries[0] as ContentLocal?)?.favorited ?: false, returnContext())
         } else {
             iv_paper_poster.hide()
             ll_poster_header.hide()

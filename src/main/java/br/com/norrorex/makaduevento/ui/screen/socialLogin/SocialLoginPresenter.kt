@@ -29,8 +29,13 @@ class SocialLoginPresenter(override var context: Context, val socialLoginView: S
 
     }
 
-    override lateinit var callbackManager: CallbackManager
+    // ready before onResume: a recreated screen gets the Facebook result first, and hands it to this callback
+    override var callbackManager: CallbackManager = CallbackManager.Factory.create()
     override lateinit var googleApiClient: GoogleSignInClient
+
+    init {
+        LoginManager.getInstance().registerCallback(callbackManager, FacebookLoginConnection(context, socialLoginView))
+    }
 
     override fun onStart() {
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -50,7 +55,7 @@ class SocialLoginPresenter(override var context: Context, val socialLoginView: S
                     account?.displayName ?: "",
                     account?.email ?: "",
                     SocialNetworkType.GOOGLE.id,
-                    account?.photoUrl.toString())
+                    account?.photoUrl?.toString() ?: "")
 
 
             SocialLoginNetwork(viewGroup = socialLoginView.root,

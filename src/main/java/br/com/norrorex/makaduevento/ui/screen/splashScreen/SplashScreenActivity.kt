@@ -23,6 +23,7 @@ class SplashScreenActivity : BaseActivity(), SplashScreenActivityViewContract {
     }
 
     private val SPLASH_DELAY: Long = 1000
+    private val forwardHandler = Handler()
 
     override fun returnContext(): Context {
         return this
@@ -44,7 +45,7 @@ class SplashScreenActivity : BaseActivity(), SplashScreenActivityViewContract {
      * Forwards to the next screen once the splash delay has passed.
      */
     override fun onWhiteLabelLoaded() {
-        Handler().postDelayed({
+        forwardHandler.postDelayed({
             splashScreenPresenter.foward()
         }, SPLASH_DELAY)
     }
@@ -72,5 +73,11 @@ class SplashScreenActivity : BaseActivity(), SplashScreenActivityViewContract {
         }, SPLASH_DELAY * 2)
 
         splashScreenPresenter.getWhiteLabel(this)
+    }
+
+    // the user left before the delay: onStart loads the white label, and forwards, again
+    override fun onStop() {
+        forwardHandler.removeCallbacksAndMessages(null)
+        super.onStop()
     }
 }

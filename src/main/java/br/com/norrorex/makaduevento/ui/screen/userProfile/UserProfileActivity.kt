@@ -171,7 +171,7 @@ class UserProfileActivity : BaseActivity(), UserProfileViewContract, ClickTracke
             if (requestCode == MEDIA_REQUEST_CODE) {
                 presenterContract.handleOnRequestMediaPermissionResult(permissions, grantResults, MEDIA_REQUEST_CODE)
             } else if(requestCode == CAMERA_REQUEST_CODE){
-                presenterContract.openCamera(CAMERA_REQUEST_CODE)
+                presenterContract.handleOnCameraPermissionResult(permissions, grantResults, CAMERA_REQUEST_CODE)
             }else {
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults)
             }

@@ -169,6 +169,7 @@ class UserProfilePresenter(private val context: Context,
         } else
             ExifInterface(selectedImage.path)
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+        imageStream?.close()
 
         return when (orientation) {
             ExifInterface.ORIENTATION_ROTATE_90 -> rotateImage(img, 90f)

@@ -22,7 +22,9 @@ class GetEventRatingQuestionsConsumer<T : DefaultWrapperGET<List<EventRatingQues
         for (item : EventRatingQuestionDTOLocal in items)
             item.eventId = eventId
         viewContract.setItems(items)
-        Realm.getDefaultInstance().executeTransaction { realm -> realm.copyToRealmOrUpdate(t.response) }
+        val realm = Realm.getDefaultInstance()
+        realm.executeTransaction { it.copyToRealmOrUpdate(t.response) }
+        realm.close()
     }
 
 }

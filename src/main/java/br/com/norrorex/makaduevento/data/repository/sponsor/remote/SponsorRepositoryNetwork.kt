@@ -32,7 +32,8 @@ class SponsorRepositoryNetwork(val context: Context) {
                     progressDialog = progressDialog,
                     viewContract = viewContract,
                     lockScreen = lockScreen
-                )
+                ),
+                DefaultConsumerOnError(viewContract.getRoot(), progressDialog, lockScreen)
             )
     }
 
@@ -50,7 +51,8 @@ class SponsorRepositoryNetwork(val context: Context) {
                     progressDialog = progressDialog,
                     viewContract = viewContract,
                     lockScreen = lockScreen
-                )
+                ),
+                DefaultConsumerOnError(viewContract.getRoot(), progressDialog, lockScreen)
             )
     }
 

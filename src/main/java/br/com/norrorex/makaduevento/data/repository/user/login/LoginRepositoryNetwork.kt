@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import br.com.norrorex.makaduevento.data.model.backendDTO.request.LoginDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.request.UserDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultConsumerOnError
 import br.com.norrorex.makaduevento.data.remote.consumer.buildRetrofitAnonymousServiceInstance
 import br.com.norrorex.makaduevento.data.repository.user.login.createUserConsumer.CreateUserConsumer
 import br.com.norrorex.makaduevento.data.repository.user.login.createUserConsumer.CreateUserConsumerOnError
@@ -51,6 +52,6 @@ class LoginRepositoryNetwork(val viewGroup: ViewGroup, val context: Context){
         loginAnonymousAPI.forgetPassword(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ }, { })
+            .subscribe({ }, DefaultConsumerOnError(viewGroup, progressDialog))
     }
 }

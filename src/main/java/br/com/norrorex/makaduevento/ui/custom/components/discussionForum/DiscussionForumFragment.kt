@@ -75,6 +75,7 @@ class DiscussionForumFragment : BaseFragment(), DiscussionForumViewContract, Pos
         rv_discussion_forum.adapter = discussionPostAdapter
 
         // the network response only updates the cache: the list follows the cached posts of this discussion
+        if (this::realm.isInitialized) realm.close()
         realm = Realm.getDefaultInstance()
         posts = realm.where(PostLocal::class.java).equalTo("discussionId", discussionId).findAll()
         posts.addChangeListener(RealmChangeListener { discussionPostAdapter.setItens(it) })

@@ -43,6 +43,7 @@ class ImageViewFragment : BaseFragment(), ImageViewContract {
             savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        if (this::imageViewPresenter.isInitialized) imageViewPresenter.onFinish()
         setPresenter(ImageViewPresenter(this))
         imageViewPresenter.onStart()
         return rootView

@@ -82,7 +82,7 @@ class VideoViewerFragment : BaseFragment(), VideoViewerViewContract {
 
         //Verificar se existe o argumento contentId para saber qual vídeo será reproduzido
         val contentId = arguments?.getString("contentId","")
-        if (contentId != null){
+        if (!contentId.isNullOrEmpty()){
             //Carrega o conteúdo e reproduz o vídeo
             playMedia(videoViewerPresenter.loadContent(contentId), dataSourceFactory)
         }else{
@@ -127,7 +127,8 @@ class VideoViewerFragment : BaseFragment(), VideoViewerViewContract {
         val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(bandwidthMeter)
         val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
 
-        ///Cria um objeto do exoplayer com o contexto e o trackSelector
+        ///Cria um objeto do exoplayer com o contexto e o trackSelector (liberando o da view anterior)
+        if (this::simpleExoPlayer.isInitialized) simpleExoPlayer.release()
         simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(returnContext(), trackSelector)
         //Seta esse objeto no exoplayer da view
         val simpleExoPlayerView = view!!.findViewById(R.id.sepv_media_video_player) as SimpleExoPlayerView

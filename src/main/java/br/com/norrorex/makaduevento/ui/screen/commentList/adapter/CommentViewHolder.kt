@@ -21,6 +21,7 @@ import br.com.norrorex.makaduevento.utils.hasValue
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.hideViews
 import br.com.norrorex.makaduevento.utils.loadImage
+import br.com.norrorex.makaduevento.utils.show
 import br.com.norrorex.makaduevento.utils.toPostView
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -94,6 +95,7 @@ class CommentViewHolder(itemView: View,
             }
 
             if (hasValue(menuView)) {
+                show(findViewById<ImageView>(R.id.iv_post_menu))
                 findViewById<ImageView>(R.id.iv_post_menu).setOnClickListener { anchor ->
                     val popupMenu = PopupMenu(context, anchor)
                     popupMenu.inflate(menuView)

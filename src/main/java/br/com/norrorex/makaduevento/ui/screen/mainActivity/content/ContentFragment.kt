@@ -43,6 +43,8 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
     }
 
     var openMyContent: Boolean? = false
+    // the refresh's page listener, replaced on each refresh
+    private var pageSelector: ViewPager.OnPageChangeListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +138,8 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
             contentTypeAdapter = ContentTypeAdapter(this, fragmentList)
 
             view!!.findViewById<ViewPager>(R.id.vp_content_category).adapter = contentTypeAdapter
-            view!!.findViewById<ViewPager>(R.id.vp_content_category).addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
+            pageSelector?.let { view!!.findViewById<ViewPager>(R.id.vp_content_category).removeOnPageChangeListener(it) }
+            pageSelector = object: ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
@@ -146,7 +149,8 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
                 override fun onPageSelected(position: Int) {
                     view!!.findViewById<ViewPager>(R.id.vp_content_category).setCurrentItem(position, true)
                 }
-            })
+            }
+            view!!.findViewById<ViewPager>(R.id.vp_content_category).addOnPageChangeListener(pageSelector!!)
             view!!.findViewById<TabLayout>(R.id.tl_content_category).setupWithViewPager(view!!.findViewById<ViewPager>(R.id.vp_content_category))
 
             for (i in 0 until view!!.findViewById<TabLayout>(R.id.tl_content_category).tabCount) {
@@ -165,6 +169,12 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
                 view!!.findViewById<ViewPager>(R.id.vp_content_category).setCurrentItem(1, true)
             }
         }
+    }
+
+    // opened on My library once: leaving the screen keeps the tab that the user chose
+    override fun onPause() {
+        super.onPause()
+        openMyContent = false
     }
 
     override fun setView(inflater: LayoutInflater, container: ViewGroup?) {

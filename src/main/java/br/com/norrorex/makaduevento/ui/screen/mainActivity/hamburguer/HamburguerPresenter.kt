@@ -100,6 +100,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
     }
 
     override fun subscribeOnLocalStorage() {
+        realm.removeAllChangeListeners()
         realm.getHamburguer(getSelectedEventId(view.returnContext()))?.findAll()
             ?.addChangeListener { results ->
                 view.setAdapterContent(results.toMutableList())

@@ -60,6 +60,7 @@ class PaperFragment : BaseFragment(), PaperViewContract, SwipeRefreshLayout.OnRe
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (this::papersPresenter.isInitialized) papersPresenter.onFinish()
         setPresenter(PaperPresenter(this@PaperFragment))
         papersPresenter.onStart()
         vp_papers_category.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -28,7 +28,7 @@ class PaperPresenter(val viewContract: PaperViewContract) : PaperPresenterContra
 
     fun loadCachedPapers(): Boolean {
 
-        val resultsRealm = Realm.getDefaultInstance()
+        val resultsRealm = realm
 
         val result = resultsRealm.where(PaperLocal::class.java)
                 .equalTo("eventId", viewContract.returnContext().getSelectedEventId())

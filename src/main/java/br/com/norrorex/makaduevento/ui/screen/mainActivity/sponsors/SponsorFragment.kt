@@ -93,6 +93,8 @@ class SponsorFragment : BaseFragment(), SponsorViewContract {
         sponsorAdapter.setData(items)
     }
 
+    override fun getRoot(): ViewGroup = rootView as ViewGroup
+
     override fun returnTag(): String {
         return SponsorFragment::class.java.simpleName
     }

@@ -15,9 +15,12 @@ class SetNumericalQuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     fun bind(item: SetQuestionDTO) {
 
         itemView.findViewById<TextView>(R.id.tv_question_description_numerical).text = item.question
+        itemView.findViewById<CustomSeekBar>(R.id.csb_question_numerical).setOnSeekBarChangeListener(null)
         if (item.answer != null) {
             itemView.findViewById<CustomSeekBar>(R.id.csb_question_numerical).progress =
                     (item.answer!!.rating * 10 ).toInt()
+        } else {
+            itemView.findViewById<CustomSeekBar>(R.id.csb_question_numerical).progress = 0
         }
 
         itemView.findViewById<CustomSeekBar>(R.id.csb_question_numerical).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{

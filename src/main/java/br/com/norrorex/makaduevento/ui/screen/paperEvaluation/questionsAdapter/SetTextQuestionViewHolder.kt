@@ -13,14 +13,19 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.paperE
 
 class SetTextQuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+    private var watcher: TextWatcher? = null
+
     fun bind(item: SetQuestionDTO) {
 
         itemView.findViewById<TextView>(R.id.tv_text_question_description).text = item.question
+        itemView.findViewById<EditText>(R.id.et_event_rating_comment_item).removeTextChangedListener(watcher)
         if (item.answer != null) {
             itemView.findViewById<EditText>(R.id.et_event_rating_comment_item).setText(item.answer?.commentary ?: "")
+        } else {
+            itemView.findViewById<EditText>(R.id.et_event_rating_comment_item).setText("")
         }
 
-        itemView.findViewById<EditText>(R.id.et_event_rating_comment_item).addTextChangedListener(object : TextWatcher{
+        watcher = object : TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 if(item.answer == null){
                     item.answer = PaperEvaluationAnswerDTO()
@@ -33,7 +38,8 @@ class SetTextQuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
-        })
+        }
+        itemView.findViewById<EditText>(R.id.et_event_rating_comment_item).addTextChangedListener(watcher)
     }
 
 }

@@ -12,6 +12,7 @@ class TalkRatingQuestionViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
 
     fun bind(item: RatingAnswersDTOLocal){
         itemView.findViewById<TextView>(R.id.tv_row_rating_question_text).text = item.questionDescription
+        itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).onRatingBarChangeListener = null
         itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).rating = item.rating.toFloat()
 
         itemView.findViewById<AppCompatRatingBar>(R.id.rb_row_rating_question_item).setOnRatingBarChangeListener { ratingBar, rating, fromUser ->

@@ -22,6 +22,7 @@ class TalkHappeningQuestionViewHolder(itemView: View,
                               val onItemClick: OnRowClick): RecyclerView.ViewHolder(itemView), ClickTracked {
 
     val onItemClicked = WeakReference<OnRowClick>(onItemClick)
+    private val defaultBackground = itemView.background
 
     init {
         itemView.findViewById<LinearLayout>(R.id.ll_root_shortcut_generic_list).setOnClickListener(this)
@@ -44,6 +45,8 @@ class TalkHappeningQuestionViewHolder(itemView: View,
         with(itemView) {
             if(talk.featuredColor.isNotEmpty()) {
                 setBackgroundColor(Color.parseColor(talk.featuredColor))
+            } else {
+                background = defaultBackground
             }
 
             findViewById<TextView>(R.id.tv_shortcut_generic_name).text = talk.title

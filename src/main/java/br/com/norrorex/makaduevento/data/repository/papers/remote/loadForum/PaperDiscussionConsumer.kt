@@ -22,9 +22,11 @@ class PaperDiscussionConsumer<T: DefaultWrapperGET<List<PostDTO>>>(val discussio
 
         val realm = Realm.getDefaultInstance()
 
-        realm.where(PostLocal::class.java).equalTo("discussionId", discussionId).findAll()
+        val removed = realm.where(PostLocal::class.java).equalTo("discussionId", discussionId)
+                .not().`in`("id", posts.map { it.id }.toTypedArray()).findAll()
 
         realm.executeTransaction {
+            removed.deleteAllFromRealm()
             it.copyToRealmOrUpdate(posts)
         }
         realm.close()

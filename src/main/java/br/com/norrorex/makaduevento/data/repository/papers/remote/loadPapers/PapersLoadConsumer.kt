@@ -39,7 +39,7 @@ class PapersLoadConsumer<T: DefaultWrapperGET<ArrayList<PaperCategoryDTO>>>(val 
                 .toMutableList()
 
         // Papers stored locally that are no longer returned by the backend
-        val requestPapers = realm.where(PaperLocal::class.java).not().`in`("id", papersIds.toTypedArray())
+        val requestPapers = realm.where(PaperLocal::class.java).equalTo("eventId", eventId).not().`in`("id", papersIds.toTypedArray())
 
         realm.executeTransaction {
             requestPapers.findAll().deleteAllFromRealm()

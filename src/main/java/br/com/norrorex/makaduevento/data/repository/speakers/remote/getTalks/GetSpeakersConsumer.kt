@@ -33,7 +33,7 @@ class GetSpeakersConsumer<T : DefaultWrapperGET<List<SpeakerDTOLocal>>>(
 
         // stored speakers that are no longer part of the server response
         val idList = t.response.map { it.id }
-        val resultOldTalks = realm.where(SpeakerDTOLocal::class.java).not().`in`("id", idList.toTypedArray()).findAll()
+        val resultOldTalks = realm.where(SpeakerDTOLocal::class.java).equalTo("eventId", eventId).not().`in`("id", idList.toTypedArray()).findAll()
 
         realm.executeTransaction(GetSpeakersTransaction(resultOldTalks, t))
 

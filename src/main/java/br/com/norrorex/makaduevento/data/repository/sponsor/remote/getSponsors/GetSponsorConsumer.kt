@@ -22,7 +22,7 @@ class GetSponsorConsumer<T : DefaultWrapperGET<List<SponsorDTOLocal>>>(val event
         if (t.response.isNotEmpty()) {
             t.response.forEach { it.eventId = this.eventId }
             // filtra os patrocinadores que estão no banco local e que não foram retornados na chamada WS atual
-            val filteredArrayLocal = realm.where(SponsorDTOLocal::class.java).not().`in`("id", t.response.map {it.id}.toTypedArray())
+            val filteredArrayLocal = realm.where(SponsorDTOLocal::class.java).equalTo("eventId", eventId).not().`in`("id", t.response.map {it.id}.toTypedArray())
             viewContract.setItems(t.response.toMutableList())
             realm.executeTransaction {
                 filteredArrayLocal.findAll().deleteAllFromRealm()
@@ -30,7 +30,7 @@ class GetSponsorConsumer<T : DefaultWrapperGET<List<SponsorDTOLocal>>>(val event
             }
         }
         else{
-            realm.executeTransaction { realm.delete(SponsorDTOLocal::class.java) }
+            realm.executeTransaction { realm.where(SponsorDTOLocal::class.java).equalTo("eventId", eventId).findAll().deleteAllFromRealm() }
         }
         realm.close()
     }

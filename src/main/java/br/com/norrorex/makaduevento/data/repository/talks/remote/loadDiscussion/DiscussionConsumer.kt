@@ -26,6 +26,7 @@ class DiscussionConsumer<T: DefaultWrapperGET<List<PostDTO>>>(
 
         // posts no longer returned by the backend
         val toDelete = realm.where(PostLocal::class.java)
+                .equalTo("discussionId", discussionId)
                 .not()
                 .`in`("id", ids.toTypedArray())
 

@@ -29,7 +29,7 @@ class UserProfileNetwork(val viewGroup: ViewGroup, val context: Context) {
         userApi.updateUser(user.id, user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { })
+                .subscribe({ }, DefaultConsumerOnError(viewGroup, progressDialog))
     }
 
     fun upload(file: File) {

@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.generalInfo.generalI
 
 import android.support.v7.widget.RecyclerView
 import android.text.Html
+import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
 
@@ -47,7 +48,9 @@ class GeneralInfoFAQViewHolder(itemView: View,
                     tv_faq_body_row_item.text = Html.fromHtml(item.description)
                 else
                     tv_faq_body_row_item.text = item.description
-                Linkify.addLinks(tv_faq_body_row_item, Linkify.ALL)
+                // Linkify would drop the links that the HTML already has
+                if (item.formatDescriptionAsHtml) tv_faq_body_row_item.movementMethod = LinkMovementMethod.getInstance()
+                else Linkify.addLinks(tv_faq_body_row_item, Linkify.ALL)
                 tv_faq_body_row_item.visibility = View.VISIBLE
                 iv_arrow_toggle.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up_bold_gray))
             } else {

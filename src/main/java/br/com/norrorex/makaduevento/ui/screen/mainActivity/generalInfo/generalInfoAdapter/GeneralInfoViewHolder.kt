@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.generalInfo.generalI
 
 import android.support.v7.widget.RecyclerView
 import android.text.Html
+import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
 
@@ -57,7 +58,9 @@ class GeneralInfoViewHolder(itemView: View,
             if (item.expanded) {
                 tv_row_general_info_body.maxHeight = Int.MAX_VALUE
                 tv_row_general_info_body.alpha = 1.0f
-                Linkify.addLinks(tv_row_general_info_body, Linkify.ALL)
+                // Linkify would drop the links that the HTML already has
+                if (item.formatDescriptionAsHtml) tv_row_general_info_body.movementMethod = LinkMovementMethod.getInstance()
+                else Linkify.addLinks(tv_row_general_info_body, Linkify.ALL)
                 iv_toggle_row_general_info.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up_black))
                 if (item.imageUrl.isEmpty()) iv_row_general_info_image.visibility = View.GONE
                 else {

@@ -141,6 +141,7 @@ class PaperCategoryFragment : BaseFragment(), PaperCategoryViewContract {
         paperSubCategoryPagerAdapter = PaperSubCategoryPagerAdapter(this, subCategories, childFragmentManager)
 
         view!!.findViewById<ViewPager>(R.id.vp_papers_sub_category).adapter = paperSubCategoryPagerAdapter
+        view!!.findViewById<ViewPager>(R.id.vp_papers_sub_category).clearOnPageChangeListeners()
         view!!.findViewById<ViewPager>(R.id.vp_papers_sub_category).addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {

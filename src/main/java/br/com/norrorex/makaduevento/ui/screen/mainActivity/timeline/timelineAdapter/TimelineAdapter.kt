@@ -165,9 +165,8 @@ class TimelineAdapter(
     fun saveListOnCache(){
         val currentId = getSelectedEventId(contract.returnContext())
         val realm = Realm.getDefaultInstance()
-        realm.beginTransaction()
-        realm.copyToRealmOrUpdate(TimelineLocal.init(timeline, currentId))
-        realm.commitTransaction()
+        realm.executeTransaction { it.copyToRealmOrUpdate(TimelineLocal.init(timeline, currentId)) }
+        realm.close()
     }
 
     //CARREGA UMA CÓPIA DA ÚLTIMA LISTA ARMAZENADA EM MEMORIA

@@ -24,6 +24,7 @@ NorrorexConsumer<T>(progressDialog, lockScreen, resMessage)
     val realm = Realm.getDefaultInstance()
 
     val resultTalks = realm.where(TalkDTOLocal::class.java)
+      .equalTo("eventId", eventId)
       .not()
       .`in`("id", ids.toTypedArray())
 

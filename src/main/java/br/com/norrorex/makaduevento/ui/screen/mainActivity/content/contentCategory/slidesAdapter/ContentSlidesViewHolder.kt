@@ -12,6 +12,7 @@ import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.utils.handleLike
 import br.com.norrorex.makaduevento.utils.loadImage
 
+import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import kotlinx.android.synthetic.main.row_content_slide_item.view.*
@@ -56,10 +57,16 @@ class ContentSlidesViewHolder(
                     context
                 )
             }
+        } else {
+            // its own thumbnail, or none: the row keeps no other item's image
+            Glide.with(context).clear(iv_slide_content_thumbnail_content)
+            loadImage(contentLocal.thumbnailUrl, iv_slide_content_thumbnail_content, context)
         }
         tv_slide_content_description_item.text = contentLocal.description
         if (contentLocal.speaker.name.isNotEmpty()) {
             tv_slide_content_owner_item.text = contentLocal.speaker.name
+        } else {
+            tv_slide_content_owner_item.text = ""
         }
 
         handleLike(iv_toggle_like_content, contentLocal.favorited, context)

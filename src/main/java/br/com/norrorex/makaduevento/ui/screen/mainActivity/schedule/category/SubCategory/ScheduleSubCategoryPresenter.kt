@@ -70,7 +70,7 @@ class ScheduleSubCategoryPresenter(val viewContract: ScheduleSubCategoryViewCont
 
 	private fun getSubCategoriesV2(category: String): List<TalkDTOLocal> {
 		Realm.getDefaultInstance().let {
-			return it.where(TalkDTOLocal::class.java).equalTo("categories.category", category).findAll().toMutableList()
+			return it.where(TalkDTOLocal::class.java).equalTo("eventId", viewContract.returnContext().getSelectedEventId()).equalTo("categories.category", category).findAll().toMutableList()
 			.apply {
 				it.close()
 			}

@@ -104,6 +104,9 @@ class PaperListItemViewHolder(itemView: View,
 
             itemView.tv_row_paper_presentation_time.text = timeString
 
+        } else {
+            itemView.tv_row_paper_list_week_day.text = ""
+            itemView.tv_row_paper_presentation_time.text = ""
         }
 
         itemView.tv_row_paper_unique_id.text = paper.uniqueId
