@@ -49,10 +49,12 @@ class GeneralInfoTest {
         assertEquals(listOf("Código de conduta", "Regulamento do encontro"), titles(activity))
     }
 
-    @Test fun anExpandedHtmlTextKeepsItsLinks() {   // J58, J59
-        server.store.generalInfos.byId("61000000-0000-4000-8000-000000000002").addProperty("description", "<p>Veja o <a href=\"https://mapa.example/campus\">mapa</a>.</p>")
+    @Test fun anExpandedHtmlTextKeepsItsLinksBesideTheAddressesFoundInIt() {   // J58, J59
+        server.store.generalInfos.byId("61000000-0000-4000-8000-000000000002").addProperty("description",
+            "<p>Veja o <a href=\"https://mapa.example/campus\">mapa</a> ou escreva para contato@makadu.example.</p>")
         server.store.generalInfos.byId("61000000-0000-4000-8000-000000000003").apply {
-            addProperty("description", "<p>Na <a href=\"https://mapa.example/recepcao\">recepção</a>.</p>"); addProperty("formatDescriptionAsHtml", true)
+            addProperty("description", "<p>Na <a href=\"https://mapa.example/recepcao\">recepção</a>; dúvidas: contato@makadu.example.</p>")
+            addProperty("formatDescriptionAsHtml", true)
         }
         mapOf("Informações gerais" to Triple(1, R.id.tv_row_general_info_body, "https://mapa.example/campus"),
             "Perguntas frequentes" to Triple(0, R.id.tv_faq_body_row_item, "https://mapa.example/recepcao")).forEach { (item, row) ->
@@ -61,7 +63,7 @@ class GeneralInfoTest {
             rows(activity)[index].performClick()
             Host.settle()
             val body = rows(activity)[index].findViewById<TextView>(bodyId)
-            assertEquals(listOf(url), (body.text as Spanned).getSpans(0, body.text.length, URLSpan::class.java).map { it.url })
+            assertEquals(setOf(url, "mailto:contato@makadu.example"), (body.text as Spanned).getSpans(0, body.text.length, URLSpan::class.java).map { it.url }.toSet())
         }
     }
 

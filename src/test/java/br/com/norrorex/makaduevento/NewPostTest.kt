@@ -68,9 +68,9 @@ class NewPostTest {
         val activity = open()
         shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(photo))
         shadowOf(activity.contentResolver).setCursor(uri, object : BaseCursor() {   // the gallery's row for the photo
-            override fun moveToFirst() = hasPath
+            override fun moveToFirst() = true
             override fun getColumnIndex(column: String) = if (column == MediaStore.Images.Media.DATA) 0 else -1
-            override fun getString(column: Int) = file.path
+            override fun getString(column: Int) = if (hasPath) file.path else null
             override fun close() {}
         })
         activity.findViewById<View>(R.id.cwb_add_media).performClick()
