@@ -79,8 +79,7 @@ class ContentTest {
         val activity = Host.openFromDrawer("Conteúdos")
         val search = Host.openSearch(activity, ContentSearchActivity::class.java, R.id.msv_content_search, "vídeo")
         val row = { search.findViewById<RecyclerView>(R.id.rv_content_search).getChildAt(0) }
-        val thumbnail = row().findViewById<ImageView>(R.id.iv_slide_content_thumbnail_content).tag
-        assertEquals(server.url + "files/conferencia-abertura-capa.png", thumbnail.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(thumbnail))
+        assertEquals(server.url + "files/conferencia-abertura-capa.png", Host.shownUrl(row().findViewById(R.id.iv_slide_content_thumbnail_content)))
         assertEquals("Marina Costa", row().findViewById<TextView>(R.id.tv_slide_content_owner_item).text.toString())
         (search.findViewById<MaterialSearchView>(R.id.msv_content_search).getChildAt(0) as EditText).setText("oficina")
         Host.settle()

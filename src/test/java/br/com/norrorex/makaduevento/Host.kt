@@ -11,6 +11,7 @@ import android.support.v7.widget.Toolbar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
 import backend.gson
@@ -132,6 +133,9 @@ object Host {
     fun shownFragment(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fl_main_activity_container)!!
 
     fun tabTexts(tabs: TabLayout, textViewId: Int) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(textViewId).text.toString() }
+
+    // The url Glide was asked to draw into this view
+    fun shownUrl(v: ImageView): Any? = v.tag.let { r -> r.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(r) }
 
     // The next activity the app started (null when none).
     fun nextStartedActivity() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

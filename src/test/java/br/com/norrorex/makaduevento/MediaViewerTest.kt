@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import android.widget.ImageView
 import backend.BackendServer
 import br.com.norrorex.makaduevento.ui.custom.components.videoViewer.VideoViewerFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.ContentFragment
@@ -38,13 +37,10 @@ class MediaViewerTest {
 
     private fun viewer(intent: Intent) = Robolectric.buildActivity(MediaViewerActivity::class.java, intent).setup().get().also { Host.settle() }
 
-    // The url Glide was asked to draw into this view
-    private fun shownUrl(v: ImageView): Any? = v.tag.let { r -> r.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(r) }
-
     @Test fun posterOpensInTheZoomableImage() {   // J55
         val intent = tapInLibrary(R.id.cl_slide_root, R.id.rv_poster)
         assertEquals("c0000000-0000-4000-8000-000000000003", intent.getStringExtra("contentId"))
-        assertEquals(server.url + "files/poster-redes.png", shownUrl(viewer(intent).findViewById(R.id.iv_image_viewer)))
+        assertEquals(server.url + "files/poster-redes.png", Host.shownUrl(viewer(intent).findViewById(R.id.iv_image_viewer)))
     }
 
     @Test fun presentationShowsItsPagesSideBySideAndATapOpensThePage() {   // J55
@@ -55,7 +51,7 @@ class MediaViewerTest {
         assertEquals(2, pages.adapter!!.itemCount)
         pages.getChildAt(0).performClick()
         val page = viewer(shadowOf(slides).nextStartedActivity)
-        assertEquals(server.url + "files/slides-politicas-1.png", shownUrl(page.findViewById(R.id.iv_image_viewer)))
+        assertEquals(server.url + "files/slides-politicas-1.png", Host.shownUrl(page.findViewById(R.id.iv_image_viewer)))
     }
 
     @Test fun featuredVideoPlaysInTheVideoViewer() {   // J55

@@ -15,9 +15,13 @@ import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.PopupMenu
 import android.support.v7.widget.RecyclerView
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
+import android.text.style.URLSpan
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +30,7 @@ import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
 import br.com.norrorex.makaduevento.R
@@ -286,6 +291,14 @@ fun loadImage(image: String, target: ImageView, context: Context, listener: Requ
                 .listener(listener)
                 .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(target)
     }
+}
+
+// Linkify drops the links that an HTML text already has: they are put back after it
+fun addLinksKeepingHtmlLinks(textView: TextView) {
+    val htmlLinks = (textView.text as? Spanned)?.let { text -> text.getSpans(0, text.length, URLSpan::class.java).map { Triple(it, text.getSpanStart(it), text.getSpanEnd(it)) } } ?: emptyList()
+    Linkify.addLinks(textView, Linkify.ALL)
+    if (htmlLinks.isNotEmpty()) textView.movementMethod = LinkMovementMethod.getInstance()
+    htmlLinks.forEach { (link, start, end) -> (textView.text as Spannable).setSpan(link, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
 }
 
 fun turnToBold(text: String, initPos: Int, endPos: Int) : SpannableStringBuilder {

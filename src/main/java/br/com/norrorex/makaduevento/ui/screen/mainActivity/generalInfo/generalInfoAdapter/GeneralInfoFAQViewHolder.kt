@@ -2,17 +2,13 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.generalInfo.generalI
 
 import android.support.v7.widget.RecyclerView
 import android.text.Html
-import android.text.Spannable
-import android.text.Spanned
-import android.text.method.LinkMovementMethod
-import android.text.style.URLSpan
-import android.text.util.Linkify
 import android.view.View
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.data.model.localStorage.GeneralInfoDTOLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.ClickTracked
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
+import br.com.norrorex.makaduevento.utils.addLinksKeepingHtmlLinks
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -51,11 +47,7 @@ class GeneralInfoFAQViewHolder(itemView: View,
                     tv_faq_body_row_item.text = Html.fromHtml(item.description)
                 else
                     tv_faq_body_row_item.text = item.description
-                // Linkify drops the links that the HTML already has: they are put back after it
-                val htmlLinks = (tv_faq_body_row_item.text as? Spanned)?.let { text -> text.getSpans(0, text.length, URLSpan::class.java).map { Triple(it, text.getSpanStart(it), text.getSpanEnd(it)) } } ?: emptyList()
-                Linkify.addLinks(tv_faq_body_row_item, Linkify.ALL)
-                if (htmlLinks.isNotEmpty()) tv_faq_body_row_item.movementMethod = LinkMovementMethod.getInstance()
-                htmlLinks.forEach { (link, start, end) -> (tv_faq_body_row_item.text as Spannable).setSpan(link, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+                addLinksKeepingHtmlLinks(tv_faq_body_row_item)
                 tv_faq_body_row_item.visibility = View.VISIBLE
                 iv_arrow_toggle.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up_bold_gray))
             } else {

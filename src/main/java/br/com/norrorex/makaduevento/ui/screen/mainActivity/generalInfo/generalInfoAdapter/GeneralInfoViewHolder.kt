@@ -2,17 +2,13 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.generalInfo.generalI
 
 import android.support.v7.widget.RecyclerView
 import android.text.Html
-import android.text.Spannable
-import android.text.Spanned
-import android.text.method.LinkMovementMethod
-import android.text.style.URLSpan
-import android.text.util.Linkify
 import android.view.View
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.data.model.localStorage.GeneralInfoDTOLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.ClickTracked
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
+import br.com.norrorex.makaduevento.utils.addLinksKeepingHtmlLinks
 import br.com.norrorex.makaduevento.utils.loadImage
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -61,11 +57,7 @@ class GeneralInfoViewHolder(itemView: View,
             if (item.expanded) {
                 tv_row_general_info_body.maxHeight = Int.MAX_VALUE
                 tv_row_general_info_body.alpha = 1.0f
-                // Linkify drops the links that the HTML already has: they are put back after it
-                val htmlLinks = (tv_row_general_info_body.text as? Spanned)?.let { text -> text.getSpans(0, text.length, URLSpan::class.java).map { Triple(it, text.getSpanStart(it), text.getSpanEnd(it)) } } ?: emptyList()
-                Linkify.addLinks(tv_row_general_info_body, Linkify.ALL)
-                if (htmlLinks.isNotEmpty()) tv_row_general_info_body.movementMethod = LinkMovementMethod.getInstance()
-                htmlLinks.forEach { (link, start, end) -> (tv_row_general_info_body.text as Spannable).setSpan(link, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+                addLinksKeepingHtmlLinks(tv_row_general_info_body)
                 iv_toggle_row_general_info.setImageDrawable(context.getDrawable(R.drawable.ic_arrow_up_black))
                 if (item.imageUrl.isEmpty()) iv_row_general_info_image.visibility = View.GONE
                 else {
