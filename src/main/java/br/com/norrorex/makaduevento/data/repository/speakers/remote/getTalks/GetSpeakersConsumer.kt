@@ -23,19 +23,22 @@ class GetSpeakersConsumer<T : DefaultWrapperGET<List<SpeakerDTOLocal>>>(
 ) {
     override fun onAccept(t: T) {
 
-        for (item in t.response as List<SpeakerDTOLocal>) {
+        for (item in t.response) {
             item.eventId = eventId
         }
 
-        viewContract.setItens((t.response as List<SpeakerDTOLocal>).toMutableList())
+        viewContract.setItens(t.response.toMutableList())
 
         val realm = Realm.getDefaultInstance()
 
         // stored speakers that are no longer part of the server response
         val idList = t.response.map { it.id }
-        val resultOldTalks = realm.where(SpeakerDTOLocal::class.java).equalTo("eventId", eventId).not().`in`("id", idList.toTypedArray()).findAll()
+        val oldSpeakers = realm.where(SpeakerDTOLocal::class.java).equalTo("eventId", eventId).not().`in`("id", idList.toTypedArray()).findAll()
 
-        realm.executeTransaction(GetSpeakersTransaction(resultOldTalks, t))
+        realm.executeTransaction {
+            oldSpeakers.deleteAllFromRealm()
+            it.copyToRealmOrUpdate(t.response)
+        }
 
         viewContract.clearSwipeRefresh()
 
