@@ -24,7 +24,7 @@ class SpeakerDetailConsumer<T : DefaultWrapperGET<SpeakerDetailDTOLocal>>(
 ) {
     override fun onAccept(t: T) {
 
-        viewContract.updateScreenInfo(t.response as SpeakerDetailDTOLocal)
+        viewContract.updateScreenInfo(t.response)
 
         val realm = Realm.getDefaultInstance()
 
@@ -32,10 +32,10 @@ class SpeakerDetailConsumer<T : DefaultWrapperGET<SpeakerDetailDTOLocal>>(
             .equalTo("id", speakerId)
             .findFirst()
             ?.apply {
-                realm.executeTransaction(SpeakerDetailUpdateTransaction(this))
+                realm.executeTransaction { it.copyToRealmOrUpdate(this) }
             }
-            ?: kotlin.run {
-                realm.executeTransaction(SpeakerDetailInsertTransaction(t))
+            ?: run {
+                realm.executeTransaction { it.copyToRealmOrUpdate(t.response) }
             }
 
         realm.close()
