@@ -6,7 +6,7 @@ import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.ui.custom.interfaces.PostDeleter
-import br.com.norrorex.makaduevento.utils.getEmptyGUID
+import br.com.norrorex.makaduevento.utils.emptyGUID
 
 class ReportPostConsumer<T : DefaultWrapperPOST<String>>(
     progressDialog: ProgressDialog,
@@ -15,7 +15,7 @@ class ReportPostConsumer<T : DefaultWrapperPOST<String>>(
 ) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
 
     override fun onAccept(t: T) {
-        if (t.response == getEmptyGUID()) {
+        if (t.response == emptyGUID) {
             viewContract.reportNotSentMessage()
         } else {
             viewContract.reportSentMessage()

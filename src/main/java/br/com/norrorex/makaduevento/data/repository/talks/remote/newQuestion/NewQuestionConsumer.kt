@@ -6,7 +6,7 @@ import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.ui.custom.interfaces.QuestionSender
-import br.com.norrorex.makaduevento.utils.getEmptyGUID
+import br.com.norrorex.makaduevento.utils.emptyGUID
 
 class NewQuestionConsumer<T : DefaultWrapperPOST<String>>(
     val talkDetailViewContract: QuestionSender,
@@ -15,7 +15,7 @@ class NewQuestionConsumer<T : DefaultWrapperPOST<String>>(
 ) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
 
     override fun onAccept(t: T) {
-        if (t.response.equals(getEmptyGUID(), true)) {
+        if (t.response.equals(emptyGUID, true)) {
             talkDetailViewContract.onQuestionNotSent()
         } else {
             talkDetailViewContract.onQuestionSent()
