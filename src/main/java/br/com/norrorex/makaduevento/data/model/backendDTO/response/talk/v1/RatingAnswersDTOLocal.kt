@@ -5,26 +5,7 @@ import io.realm.annotations.RealmClass
 
 @RealmClass
 open class RatingAnswersDTOLocal(
-    @JvmField var rating: Int = 0,
-    @JvmField var questionId: String = "",
-    @JvmField var questionDescription: String = ""
-) :
-    RealmObject() {
-    fun getRating(): Int = rating
-
-    fun getQuestionId(): String = questionId
-
-    fun getQuestionDescription(): String = questionDescription
-
-    fun setRating(rating: Int) {
-        this.rating = rating
-    }
-
-    fun setQuestionId(questionId: String) {
-        this.questionId = questionId
-    }
-
-    fun setQuestionDescription(questionDescription: String) {
-        this.questionDescription = questionDescription
-    }
-}
+    var rating: Int = 0,
+    var questionId: String = "",
+    var questionDescription: String = ""
+) : RealmObject()

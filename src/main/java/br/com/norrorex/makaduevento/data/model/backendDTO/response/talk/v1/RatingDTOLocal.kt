@@ -5,19 +5,6 @@ import io.realm.annotations.RealmClass
 
 @RealmClass
 open class RatingDTOLocal(
-    @JvmField var rating: Int = 0,
-    @JvmField var comment: String = ""
-) :
-    RealmObject() {
-    fun getRating(): Int = rating
-
-    fun getComment(): String = comment
-
-    fun setComment(comment: String) {
-        this.comment = comment
-    }
-
-    fun setRating(rating: Int) {
-        this.rating = rating
-    }
-}
+    var rating: Int = 0,
+    var comment: String = ""
+) : RealmObject()
