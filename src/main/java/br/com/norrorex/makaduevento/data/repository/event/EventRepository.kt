@@ -3,6 +3,9 @@ package br.com.norrorex.makaduevento.data.repository.event
 import android.content.Context
 import android.view.ViewGroup
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.localStorage.EventDTOLocal
 import br.com.norrorex.makaduevento.data.repository.event.local.EventRepositoryLocal
 import br.com.norrorex.makaduevento.data.repository.event.remote.EventRepositoryNetwork
@@ -16,15 +19,15 @@ class EventRepository(val viewGroup: ViewGroup, val context: Context) : IEventRe
         val whiteLabel = getWhiteLabel()
         // Type 2 loads the events of the white label's institution, types 1 and 3 load by white label
         when(whiteLabel?.typeId) {
-            2 -> {
+            TYPE_ENTITY -> {
                 if (whiteLabel!!.institution != null) {
                     EventRepositoryNetwork(viewGroup, context).loadFromNetwork(lockScreen, viewContract, whiteLabel.institution!!.id)
                 }
             }
-            1 -> {
+            TYPE_EVENT -> {
                 EventRepositoryNetwork(viewGroup, context).loadFromNetwork(lockScreen, viewContract)
             }
-            3 -> {
+            TYPE_COMERCIAL -> {
                 EventRepositoryNetwork(viewGroup, context).loadFromNetwork(lockScreen, viewContract)
             }
         }

@@ -3,6 +3,9 @@ package br.com.norrorex.makaduevento.data.repository.generalInfo
 import android.content.Context
 import android.view.ViewGroup
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.localStorage.GeneralInfoDTOLocal
 import br.com.norrorex.makaduevento.data.repository.generalInfo.generalInfo.GeneralInfoRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -47,8 +50,8 @@ class GeneralInfoRepository(
             null -> {}
             else -> {
                 when(whiteLabel.typeId){
-                    1, 3 -> GeneralInfoRepositoryNetwork(rootView, context).loadEventGeneralInfo(eventId, generalInfoType, lockScreen, generalInfoViewContract)
-                    2 -> {
+                    TYPE_EVENT, TYPE_COMERCIAL -> GeneralInfoRepositoryNetwork(rootView, context).loadEventGeneralInfo(eventId, generalInfoType, lockScreen, generalInfoViewContract)
+                    TYPE_ENTITY -> {
                         if (getSelectedEventId(context) != ""){
                             GeneralInfoRepositoryNetwork(rootView, context).loadEventGeneralInfo(eventId, generalInfoType, lockScreen, generalInfoViewContract)
                         }

@@ -2,6 +2,9 @@ package br.com.norrorex.makaduevento.data.repository.hamburguer
 
 import android.content.Context
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.localStorage.HamburguerLocal
 import br.com.norrorex.makaduevento.data.remote.repository.hamburguer.loadMenuConsumer.HamburguerRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -19,9 +22,9 @@ class HamburguerRepository (
         getWhiteLabel()?.let { whiteLabelDTO ->
 
             when (whiteLabelDTO.typeId) {
-                1 -> HamburguerRepositoryNetwork(viewContract).loadEventMenu(viewContract.returnContext().getSelectedEventId())
+                TYPE_EVENT -> HamburguerRepositoryNetwork(viewContract).loadEventMenu(viewContract.returnContext().getSelectedEventId())
 
-                2 ->   {
+                TYPE_ENTITY ->   {
                     if (context.getSelectedEventId() != "") {
                         HamburguerRepositoryNetwork(viewContract)
                             .loadEventMenu(viewContract.returnContext().getSelectedEventId())
@@ -32,7 +35,7 @@ class HamburguerRepository (
                     }
                 }
 
-                3 -> HamburguerRepositoryNetwork(viewContract)
+                TYPE_COMERCIAL -> HamburguerRepositoryNetwork(viewContract)
                     .loadEventMenu(viewContract.returnContext().getSelectedEventId())
 
                 else -> {}
@@ -45,15 +48,15 @@ class HamburguerRepository (
 
         val id = getWhiteLabel()?.let { whiteLabelDTO ->
             when (whiteLabelDTO.typeId) {
-                1 -> viewContract.returnContext().getSelectedEventId()
+                TYPE_EVENT -> viewContract.returnContext().getSelectedEventId()
 
-                2 -> if (context.getSelectedEventId() != "") {
+                TYPE_ENTITY -> if (context.getSelectedEventId() != "") {
                     viewContract.returnContext().getSelectedEventId()
                 } else {
                     whiteLabelDTO.institution!!.id
                 }
 
-                3 -> viewContract.returnContext().getSelectedEventId()
+                TYPE_COMERCIAL -> viewContract.returnContext().getSelectedEventId()
 
                 else -> ""
             }

@@ -1,5 +1,8 @@
 package br.com.norrorex.makaduevento.data.repository.post
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
 import br.com.norrorex.makaduevento.data.repository.post.remote.PostRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -24,9 +27,9 @@ class PostRepository : IPostRepository {
         }
         val body = getTextParamPostTimeline(text)
         when (whiteLabel.typeId) {
-            1, 3 ->
+            TYPE_EVENT, TYPE_COMERCIAL ->
                 PostRepositoryNetwork(viewContract.returnContext()).newPostEvent(viewContract.returnContext().getSelectedEventId(), body, image, viewContract)
-            2 -> {
+            TYPE_ENTITY -> {
                 if (viewContract.returnContext().getSelectedEventId()!="")
                     PostRepositoryNetwork(viewContract.returnContext()).newPostEvent(viewContract.returnContext().getSelectedEventId(), body, image, viewContract)
                 else

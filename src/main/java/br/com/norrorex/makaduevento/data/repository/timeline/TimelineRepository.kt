@@ -2,6 +2,9 @@ package br.com.norrorex.makaduevento.data.repository.timeline
 
 import android.content.Context
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.repository.post.remote.PostRepositoryNetwork
 import br.com.norrorex.makaduevento.data.repository.timeline.remote.TimelineRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -31,8 +34,8 @@ class TimelineRepository(val context: Context) : ITimelineRepository {
     override fun loadCarousel(selectedEventId: String, timelineViewContract: TimelineViewContract) {
         getWhiteLabel()?.let { whiteLabel ->
             when (whiteLabel.typeId) {
-                1 -> TimelineRepositoryNetwork(context).loadCarouselEvent(selectedEventId, timelineViewContract)
-                2 -> {
+                TYPE_EVENT -> TimelineRepositoryNetwork(context).loadCarouselEvent(selectedEventId, timelineViewContract)
+                TYPE_ENTITY -> {
                     if (getSelectedEventId(context) != "") {
                         TimelineRepositoryNetwork(context).loadCarouselEvent(selectedEventId, timelineViewContract)
                     } else {
@@ -42,7 +45,7 @@ class TimelineRepository(val context: Context) : ITimelineRepository {
                         )
                     }
                 }
-                3 -> TimelineRepositoryNetwork(context).loadCarouselEvent(selectedEventId, timelineViewContract)
+                TYPE_COMERCIAL -> TimelineRepositoryNetwork(context).loadCarouselEvent(selectedEventId, timelineViewContract)
                 else -> {
                 }
             }

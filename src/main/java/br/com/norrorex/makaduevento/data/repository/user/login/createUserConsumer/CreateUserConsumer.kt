@@ -5,6 +5,9 @@ import android.content.Intent
 import android.support.annotation.StringRes
 
 import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
 import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
@@ -38,15 +41,15 @@ class CreateUserConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
         realm.close()
 
         when (whiteLabel?.typeId) {
-            1 -> {
+            TYPE_EVENT -> {
                 val intent = Intent(progressDialog.context, EventListActivity::class.java)
                 progressDialog.context.startActivity(intent)
             }
-            2 -> {
+            TYPE_ENTITY -> {
                 val intent = Intent(progressDialog.context, MainActivity::class.java)
                 progressDialog.context.startActivity(intent)
             }
-            3 -> {
+            TYPE_COMERCIAL -> {
                 val intent = Intent(progressDialog.context, EventListActivity::class.java)
                 progressDialog.context.startActivity(intent)
             }

@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.data.repository.user.socialLogin.socialLogi
 
 import android.app.ProgressDialog
 import android.content.Intent
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
 import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
@@ -23,7 +24,7 @@ class SocialLoginConsumerOnSuccess<T : DefaultWrapperPOST<UserResponseDTO>>(prog
         }
         realm.close()
         val whiteLabel = getWhiteLabel()
-        if (whiteLabel?.typeId != 1) {
+        if (whiteLabel?.typeId != TYPE_EVENT) {
             val intent = Intent(context, MainActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.support.annotation.StringRes
 
 import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
 import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
@@ -39,15 +42,15 @@ class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
 
 
             when (whiteLabel?.typeId) {
-                1 -> {
+                TYPE_EVENT -> {
                     val intent = Intent(context, EventListActivity::class.java)
                     context.startActivity(intent)
                 }
-                2 -> {
+                TYPE_ENTITY -> {
                     val intent = Intent(progressDialog.context, MainActivity::class.java)
                     context.startActivity(intent)
                 }
-                3 -> {
+                TYPE_COMERCIAL -> {
                     val intent = Intent(context, EventListActivity::class.java)
                     context.startActivity(intent)
                 }
