@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.data.remote.consumer.provider
 
 import android.content.Context
 
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.emptyGUID
 import br.com.norrorex.makaduevento.utils.getStringSharedPreferences
 import br.com.norrorex.makaduevento.utils.hasValue
@@ -22,7 +23,7 @@ import org.joda.time.DateTime
 import retrofit2.converter.gson.GsonConverterFactory
 
 fun provideClientBuilder(context: Context): OkHttpClient.Builder {
-    val storedToken: String? = context.getStringSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease")
+    val storedToken: String? = context.getStringSharedPreferences(NORROREX_SP_LOGGED_USER_TOKEN)
 
     // Without a stored user token, the daily date hash is sent instead
     val token = if (hasValue(storedToken)) {

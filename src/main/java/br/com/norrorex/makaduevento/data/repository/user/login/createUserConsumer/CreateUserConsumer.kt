@@ -14,6 +14,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 
 import io.realm.Realm
@@ -29,7 +30,7 @@ class CreateUserConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
     override fun onAccept(t: T) {
         val context = progressDialog.context
         context.updateSharedPreferences(
-            "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease",
+            NORROREX_SP_LOGGED_USER_TOKEN,
             t.response.id
         )
 

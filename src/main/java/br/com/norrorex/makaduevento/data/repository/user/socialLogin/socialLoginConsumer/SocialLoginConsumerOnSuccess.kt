@@ -8,6 +8,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.getWhiteLabel
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 import io.realm.Realm
@@ -16,7 +17,7 @@ class SocialLoginConsumerOnSuccess<T : DefaultWrapperPOST<UserResponseDTO>>(prog
 
     override fun onAccept(t: T) {
         val context = progressDialog.context
-        context.updateSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease", t.response.id)
+        context.updateSharedPreferences(NORROREX_SP_LOGGED_USER_TOKEN, t.response.id)
         val realm = Realm.getDefaultInstance()
         // Stores the logged user locally
         realm.executeTransaction { transactionRealm ->

@@ -14,6 +14,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.toast
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 
@@ -31,7 +32,7 @@ class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
         if (t.response == null) {
             context.toast(context.getString(R.string.str_error_message_password_incorrect))
         } else {
-            context.updateSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease", t.response!!.id)
+            context.updateSharedPreferences(NORROREX_SP_LOGGED_USER_TOKEN, t.response!!.id)
 
             val realm = Realm.getDefaultInstance()
             // Persists the logged user locally
