@@ -9,6 +9,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperGET
 import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailViewContract
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
 
 import io.realm.Realm
 
@@ -30,7 +31,7 @@ class TalkDetailConsumer<T: DefaultWrapperGET<TalkDetailDTO>>(
         viewContract.fillFields(talkDetail)
 
         // first featured content of the given media type
-        val content = talkDetail.content.firstOrNull { it.featured && it.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" }
+        val content = talkDetail.content.firstOrNull { it.featured && it.mediaType.id == MEDIA_TYPE_SLIDES }
         if(content != null){
             viewContract.inflateFeaturedContentFragment(content.id, content.children.isEmpty())
         }
