@@ -8,7 +8,6 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.talk.v1.TalkD
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.talk.v2.TalkDTOLocal
 import br.com.norrorex.makaduevento.data.repository.talks.remote.TalkRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
-import br.com.norrorex.makaduevento.ui.custom.interfaces.QuestionSender
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.ScheduleViewContract
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailViewContract
 
@@ -82,7 +81,7 @@ class TalkRepository(val viewGroup: ViewGroup, val context: Context) {
     }
 
     fun makeQuestion(talkId: String, question: String, talkDetailViewContract: TalkDetailViewContract) {
-        TalkRepositoryNetwork(eventId,viewGroup, context).makeQuestion(talkId, question, talkDetailViewContract as QuestionSender, true)
+        TalkRepositoryNetwork(eventId,viewGroup, context).makeQuestion(talkId, question, talkDetailViewContract, true)
     }
 
 }

@@ -100,7 +100,7 @@ class PostRepositoryNetwork(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ReportPostConsumer(progress, timelineViewContract as PostDeleter, true),
+                ReportPostConsumer(progress, timelineViewContract, true),
                 DefaultConsumerOnError(timelineViewContract.rootView, progress, true))
     }
 
@@ -122,7 +122,7 @@ class PostRepositoryNetwork(
         observable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DeletePostConsumer(viewContract as PostDeleter, index, progress), DefaultConsumerOnError(viewContract.rootView, progress, true))
+            .subscribe(DeletePostConsumer(viewContract, index, progress), DefaultConsumerOnError(viewContract.rootView, progress, true))
     }
 
     fun deletePost(eventId: String, postId: String, index: Int, viewContract: DiscussionForumViewContract) {

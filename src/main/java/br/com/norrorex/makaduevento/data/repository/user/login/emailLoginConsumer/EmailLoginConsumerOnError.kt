@@ -2,7 +2,6 @@ package br.com.norrorex.makaduevento.data.repository.user.login.emailLoginConsum
 
 import android.app.ProgressDialog
 import android.support.annotation.StringRes
-import android.view.View
 import android.view.ViewGroup
 
 import br.com.norrorex.makaduevento.R
@@ -20,7 +19,7 @@ class EmailLoginConsumerOnError<T: Throwable>(
     override fun onAccept(t: T) {
         if (t is HttpException) {
             if (t.code() == 401) {
-                (viewGroup as View).snack(
+                viewGroup.snack(
                     progressDialog.context.getString(R.string.str_message_error_password_incorrect)
                 )
             }

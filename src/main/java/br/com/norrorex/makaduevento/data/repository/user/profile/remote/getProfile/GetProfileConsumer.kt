@@ -19,8 +19,7 @@ class GetProfileConsumer<T : DefaultWrapperGET<UserResponseDTO>>(
         resMessage: Int = R.string.str_message_loading_default
 ) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
     override fun onAccept(t: T) {
-        val userResp = t.response as UserResponseDTO
-        val user = UserLocal(userResp, eventId)
+        val user = UserLocal(t.response, eventId)
         viewContract.fillFields(user)
         viewContract.setImage(user.profilePicture)
 

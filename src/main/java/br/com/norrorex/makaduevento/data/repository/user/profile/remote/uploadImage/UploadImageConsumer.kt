@@ -25,7 +25,7 @@ class UploadImageConsumer<T : DefaultWrapperPOST<String>>(
                     .findFirst()
 
             user?.let {
-                user.profilePicture = t.response as String
+                user.profilePicture = t.response
             }
         }
         realm.close()
