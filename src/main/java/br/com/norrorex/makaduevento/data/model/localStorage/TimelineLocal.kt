@@ -18,8 +18,7 @@ open class TimelineLocal(
         fun init(timelineDTO: TimelineDTO, eventId : String) : TimelineLocal {
             val local = TimelineLocal(eventId)
             timelineDTO.posts.forEach {
-                val postLocal = PostLocal(it, eventId)
-                local.posts.add(postLocal)
+                local.posts.add(PostLocal(it, eventId))
             }
             return local
         }

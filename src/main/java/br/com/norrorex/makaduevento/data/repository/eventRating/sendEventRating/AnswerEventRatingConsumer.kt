@@ -15,8 +15,7 @@ class AnswerEventRatingConsumer<T : DefaultWrapperPOST<Boolean>>(
         NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
 
     override fun onAccept(t: T) {
-        val sent = t.response
-        if (sent)
+        if (t.response)
             viewContract.answerSent()
         else
             viewContract.notSentAnswer()
