@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 class GeneralInfoRepositoryNetwork(val viewGroup: ViewGroup, val context: Context) {
 
-    private val timelineAPI: GeneralInfoRetrofitInterface =
+    private val generalInfoAPI: GeneralInfoRetrofitInterface =
         buildRetrofitServiceInstance(context, GeneralInfoRetrofitInterface::class.java)
     private val progressDialog: ProgressDialog = ProgressDialog(context)
 
@@ -25,7 +25,7 @@ class GeneralInfoRepositoryNetwork(val viewGroup: ViewGroup, val context: Contex
             lockScreen: Boolean,
             viewContract: GeneralInfoViewContract) {
 
-        timelineAPI
+        generalInfoAPI
                 .generalInfoEvent(id = eventId, generalInfoId = generalInfoType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class GeneralInfoRepositoryNetwork(val viewGroup: ViewGroup, val context: Contex
             lockScreen: Boolean,
             viewContract: GeneralInfoViewContract) {
 
-        timelineAPI
+        generalInfoAPI
             .generalInfoInstitution(id = institutionId , generalInfoId = generalInfoType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
