@@ -7,8 +7,8 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.SpeakersView
 import br.com.norrorex.makaduevento.ui.screen.speakerDetail.SpeakerDetailViewContract
 
 class SpeakersRepository {
-    fun getTalks(eventId: String, lockScreen: Boolean, viewContract: SpeakersViewContract, progress: ProgressDialog) {
-        SpeakersRepositoryNetwork(viewContract.returnContext()).getTalks(eventId, lockScreen, viewContract, progress)
+    fun getSpeakers(eventId: String, lockScreen: Boolean, viewContract: SpeakersViewContract, progress: ProgressDialog) {
+        SpeakersRepositoryNetwork(viewContract.returnContext()).getSpeakers(eventId, lockScreen, viewContract, progress)
     }
 
     fun speakerDetail(eventId: String, speakerId: String, viewContract: SpeakerDetailViewContract){

@@ -18,7 +18,7 @@ class SpeakersRepositoryNetwork(context: Context) {
     val progressDialog: ProgressDialog = ProgressDialog(context)
     val api: SpeakersRetrofitRepository = buildRetrofitServiceInstance(context, SpeakersRetrofitRepository::class.java)
 
-    fun getTalks(
+    fun getSpeakers(
         eventId: String,
         lockScreen: Boolean,
         viewContract: SpeakersViewContract,

@@ -45,7 +45,7 @@ class SpeakersPresenter(override val viewContract: SpeakersViewContract, val con
             if (speakers.isEmpty())
                 progress.show()
 
-            SpeakersRepository().getTalks(eventId, speakers.isEmpty(), viewContract, progress)
+            SpeakersRepository().getSpeakers(eventId, speakers.isEmpty(), viewContract, progress)
 
             viewContract.setItens(speakers)
         }
