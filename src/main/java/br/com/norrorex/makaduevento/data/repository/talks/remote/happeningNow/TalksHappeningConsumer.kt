@@ -11,7 +11,7 @@ import br.com.norrorex.makaduevento.ui.screen.talkQuestionList.TalkQuestionViewC
 
 class TalksHappeningConsumer<T : DefaultWrapperGET<List<ScheduleTalkDTO>>>(
     val eventId: String,
-    val talkDetailViewContract: TalkQuestionViewContract,
+    val talkQuestionViewContract: TalkQuestionViewContract,
     progressDialog: ProgressDialog,
     lockScreen: Boolean = false,
     resMessage: Int = R.string.str_message_loading_default
@@ -22,7 +22,7 @@ class TalksHappeningConsumer<T : DefaultWrapperGET<List<ScheduleTalkDTO>>>(
             t.response.forEach {
                 this.add(ScheduleTalkLocal(it, eventId))
             }
-            talkDetailViewContract.setContent(this)
+            talkQuestionViewContract.setContent(this)
         }
     }
 }
