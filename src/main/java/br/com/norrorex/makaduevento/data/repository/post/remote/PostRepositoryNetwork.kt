@@ -104,7 +104,7 @@ class PostRepositoryNetwork(
                 DefaultConsumerOnError(timelineViewContract.rootView, progress, true))
     }
 
-    fun reportPost(id: String, postReportType: String, timelineViewContract: DiscussionForumViewContract) {
+    fun reportPost(id: String, postReportType: String, discussionForumViewContract: DiscussionForumViewContract) {
         val param = hashMapOf(
             "description" to ".",
             "postReportOptionId" to postReportType
@@ -113,8 +113,8 @@ class PostRepositoryNetwork(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ReportPostConsumer(progress, timelineViewContract as PostDeleter, true),
-                DefaultConsumerOnError(timelineViewContract.root, progress, true))
+                ReportPostConsumer(progress, discussionForumViewContract as PostDeleter, true),
+                DefaultConsumerOnError(discussionForumViewContract.root, progress, true))
     }
 
     fun deletePost(eventId: String, postId: String, index: Int, viewContract: TimelineViewContract) {
@@ -201,13 +201,13 @@ class PostRepositoryNetwork(
     }
 
     fun newPostInstitution(
-        eventId: String,
+        institutionId: String,
         text: RequestBody,
         image: MultipartBody.Part?,
         viewContract: PostViewContract
     ) {
         if (image != null) {
-            val observable = api.postToInstitution(eventId, image, text)
+            val observable = api.postToInstitution(institutionId, image, text)
             observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ class PostRepositoryNetwork(
                     DefaultConsumerOnError(viewContract.rootView, progress)
                 )
         } else {
-            val observable = api.postToInstitution(eventId, text)
+            val observable = api.postToInstitution(institutionId, text)
             observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
