@@ -12,7 +12,7 @@ import java.util.HashMap
 class SupportRepositoryNetwork(context: Context) {
 
     val api: SupportRetrofitInterface = buildRetrofitServiceInstance(context, SupportRetrofitInterface::class.java)
-    val progressBar: ProgressDialog = ProgressDialog(context)
+    val progressDialog: ProgressDialog = ProgressDialog(context)
 
     fun sendSupportMessage(message: String) {
         val body: HashMap<String, String> = hashMapOf()
