@@ -138,7 +138,10 @@ class PostActivity : BaseActivity(), PostViewContract,
                     val mediaBitmap = postPresenter.attachMedia(contentResolver.openInputStream(uri))
                     this@PostActivity.mediaBitmap = fixMediaRotation(mediaBitmap, postPresenter.photoLocation)
 
-                    runOnUiThread(PostActivityOnActivityResultRunClosure1x1(dialog, this@PostActivity))
+                    runOnUiThread {
+                        dialog.dismiss()
+                        showMediaAttachedMessage()
+                    }
                 }
             }.start()
         } else if (requestCode == MEDIA_STORAGE_RESULT) {
@@ -156,7 +159,10 @@ class PostActivity : BaseActivity(), PostViewContract,
                                 getPathFromContentResolverURI(
                                         contentResolver,
                                         selectedImage))
-                        runOnUiThread(PostActivityOnActivityResultRunClosure2x1(dialog, this@PostActivity))
+                        runOnUiThread {
+                            dialog.dismiss()
+                            showMediaAttachedMessage()
+                        }
                     }
                 }.start()
             }
@@ -229,7 +235,7 @@ class PostActivity : BaseActivity(), PostViewContract,
                 .subscribe({ bitmap ->
                     dialog.dismiss()
                     mediaBitmap = bitmap
-                }, PostActivityFillPostBodyClosure3(dialog))
+                }, { dialog.dismiss() })
         }
     }
 
