@@ -19,7 +19,7 @@ class ChatListPresenter(val viewContract: ChatListViewContract): ChatListPresent
     }
 
     override fun clearUnreadMessagesFrom(item: ChatItemDTOLocal) {
-        realm.executeTransaction(ChatListPresenterClearUnreadMessagesFromClosure(item))
+        realm.executeTransaction { item.qntyUnreadMessages = 0 }
     }
 
     fun loadChatList(eventId: String, userLoggedId: String) {
