@@ -85,8 +85,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
 
         rbRatingOnChangeListner()
     }
-    @JvmName("rootGroup") fun getRoot(): ViewGroup = rl_talk_detail_root as ViewGroup
-    override val root: ViewGroup get() = getRoot()
+    override val root: ViewGroup get() = rl_talk_detail_root
 
     override fun hasBackButton(): Boolean = true
 
@@ -257,7 +256,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
                 if (et_post_to_forum.text.length > 0) {
                     talkDetailPresenter.makeAQuestion(talkId, et_post_to_forum.text.toString())
                 } else {
-                    snack(getRoot(), returnContext().getString(R.string.str_message_required_field))
+                    snack(root, returnContext().getString(R.string.str_message_required_field))
                 }
             }
             R.id.iv_toggle_speakers_visibiity ->
@@ -286,21 +285,21 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
         currentFocus.hideKeyboard(returnContext())
 
         val message = getString(R.string.str_message_info_question_sent)
-        snack(getRoot(), message)
+        snack(root, message)
     }
 
     override fun onQuestionNotSent() {
         val message = getString(R.string.str_message_warning_question_not_sent)
-        snack(getRoot(), message)
+        snack(root, message)
     }
 
     override fun onRatingNotSent() {
         val message = getString(R.string.str_message_error_rating_not_sent)
-        snack(getRoot(), message)
+        snack(root, message)
     }
     override fun onRatingSent() {
         val message = getString(R.string.str_message_rating_sent)
-        snack(getRoot(), message)
+        snack(root, message)
     }
 
     override fun inflateDiscussionForumFragment(talkId: String) {
