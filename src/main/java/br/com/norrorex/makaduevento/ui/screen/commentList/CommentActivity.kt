@@ -40,10 +40,6 @@ class CommentActivity : BaseActivity(), CommentViewContract, ClickTracked {
 
     override fun hasBackButton(): Boolean = false
 
-    override fun onClick(view: View?) {
-        super.onClick(view)
-    }
-
     lateinit var commentPresenter: CommentPresenterContract
     var postLocal: PostLocal? = null
     var postId: String? = null

@@ -35,10 +35,6 @@ import kotlinx.android.synthetic.main.activity_paper_detail.view.*
 
 class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracked {
 
-    override fun onClick(v: View?) {
-        super<ClickTracked>.onClick(v)
-    }
-
     override lateinit var firebaseAnalytics: FirebaseAnalytics
 
     lateinit var paperPresenter: PaperDetailPresenterContract

@@ -247,8 +247,4 @@ class UserProfileActivity : BaseActivity(), UserProfileViewContract, ClickTracke
 
     override fun getRoot(): ViewGroup = cl_user_profile_root
 
-    override fun onClick(view: View?) {
-        super<ClickTracked>.onClick(view)
-    }
-
 }

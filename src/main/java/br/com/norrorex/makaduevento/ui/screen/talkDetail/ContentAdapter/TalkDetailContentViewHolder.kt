@@ -36,10 +36,6 @@ class TalkDetailContentViewHolder(
             .setOnClickListener(this)
     }
 
-    override fun onClick(view: View?) {
-        super.onClick(view)
-    }
-
     override fun callOnclick(v: View?) {
         when (v?.id) {
             br.com.norrorex.makaduevento.abrapso.R.id.rl_video_talk_detail -> weakReferenceOnItemClick.get()?.onPositionClicked(

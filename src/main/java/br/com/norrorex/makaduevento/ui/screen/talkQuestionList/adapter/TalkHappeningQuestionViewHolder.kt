@@ -28,10 +28,6 @@ class TalkHappeningQuestionViewHolder(itemView: View,
         itemView.findViewById<LinearLayout>(R.id.ll_root_shortcut_generic_list).setOnClickListener(this)
     }
 
-    override fun onClick(v: View?) {
-        super.onClick(v)
-    }
-
     override fun callOnclick(v: View?) {
         when(v?.id) {
             br.com.norrorex.makaduevento.abrapso.R.id.ll_root_shortcut_generic_list -> {
