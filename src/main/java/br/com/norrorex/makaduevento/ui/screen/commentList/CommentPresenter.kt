@@ -5,6 +5,7 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.discussionFor
 import br.com.norrorex.makaduevento.data.repository.comment.CommentRepositoryNetwork
 import br.com.norrorex.makaduevento.data.repository.post.PostRepository
 import br.com.norrorex.makaduevento.data.repository.post.remote.PostRepositoryNetwork
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -27,12 +28,7 @@ class CommentPresenter(val viewContract: CommentViewContract) : CommentPresenter
 
     fun incrementCommentCount(postId: String) {
         val conditions = hashMapOf("id" to postId)
-        // every condition is applied as an equality filter on the query
-        var query = realm.where(PostLocal::class.java)
-        for ((key, value) in conditions) {
-            query = query.equalTo(key, value)
-        }
-        val result = query.findFirst()
+        val result = realm.query<PostLocal>(conditions).findFirst()
 
         if (result != null) {
             with(result) {

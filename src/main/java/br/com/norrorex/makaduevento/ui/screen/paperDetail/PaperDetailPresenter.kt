@@ -6,6 +6,7 @@ import br.com.norrorex.makaduevento.data.repository.papers.PaperRepository
 import br.com.norrorex.makaduevento.data.repository.user.profile.UserProfileRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.services.providers.getUserToken
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -39,11 +40,7 @@ class PaperDetailPresenter (val viewContract: PaperDetailViewContract): PaperDet
     override fun loadPaperFromCache(paperId: String): PaperLocal? {
         val searchValues = HashMap<String, String>()
         searchValues.put("id", paperId)
-        var query = realm.where(PaperLocal::class.java)
-        for ((key, value) in searchValues) {
-            query = query.equalTo(key, value)
-        }
-        return query.findFirst()
+        return realm.query<PaperLocal>(searchValues).findFirst()
     }
 
     override fun addMediaToLibrary(mediaId: String) {

@@ -3,6 +3,7 @@ package br.com.norrorex.makaduevento.ui.screen.paperEvaluation
 import br.com.norrorex.makaduevento.data.model.backendDTO.request.PaperEvaluationAnswerDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.PaperLocal
 import br.com.norrorex.makaduevento.data.repository.papers.remote.PaperRepositoryNetwork
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -23,11 +24,7 @@ class PaperEvaluationSetPresenter(val viewContract: PaperEvaluationSetViewContra
     override fun loadPaperFromCache(paperId: String): PaperLocal? {
         val searchValues = HashMap<String, String>()
         searchValues.put("id", paperId)
-        var query = realm.where(PaperLocal::class.java)
-        for ((key, value) in searchValues) {
-            query = query.equalTo(key, value)
-        }
-        return query.findFirst()
+        return realm.query<PaperLocal>(searchValues).findFirst()
     }
 
     override fun setHeaderInfo(paperId: String?) {

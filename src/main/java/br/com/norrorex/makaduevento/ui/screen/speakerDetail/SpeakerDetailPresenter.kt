@@ -4,6 +4,7 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.Spea
 import br.com.norrorex.makaduevento.data.repository.speakers.SpeakersRepository
 import br.com.norrorex.makaduevento.data.repository.talks.TalkRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
+import br.com.norrorex.makaduevento.utils.query
 import io.realm.Realm
 
 class SpeakerDetailPresenter(viewContract: SpeakerDetailViewContract) : SpeakerDetailPresenterContract{
@@ -13,11 +14,7 @@ class SpeakerDetailPresenter(viewContract: SpeakerDetailViewContract) : SpeakerD
     override fun loadSpeakerDetail(speakerId: String)  {
         val listaKeyValue: HashMap<String, String> = hashMapOf()
         listaKeyValue.put("id", speakerId)
-        var query = realm.where(SpeakerDetailDTOLocal::class.java)
-        for ((key, value) in listaKeyValue) {
-            query = query.equalTo(key, value)
-        }
-        var speakerDetails: SpeakerDetailDTOLocal?  = query.findFirst()
+        var speakerDetails: SpeakerDetailDTOLocal?  = realm.query<SpeakerDetailDTOLocal>(listaKeyValue).findFirst()
         if(speakerDetails==null){
             speakerDetails=SpeakerDetailDTOLocal()
         }

@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.ui.screen.sponsorDetail
 
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.sponsor.SponsorDTOLocal
 import br.com.norrorex.makaduevento.data.repository.sponsor.remote.SponsorRepositoryNetwork
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -26,12 +27,7 @@ class SponsorDetailPresenter(val viewContact : SponsorDetailViewContract)
                 "id" to sponsorId
         )
 
-        var query = realm.where(SponsorDTOLocal::class.java)
-        queryParameters.forEach {
-            query = query.equalTo(it.key, it.value)
-        }
-
-        val cachedSponsor = query.findFirst()
+        val cachedSponsor = realm.query<SponsorDTOLocal>(queryParameters).findFirst()
 
         if(cachedSponsor != null){
             viewContact.updateScreen(cachedSponsor)
