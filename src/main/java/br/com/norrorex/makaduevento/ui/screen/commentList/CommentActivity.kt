@@ -136,7 +136,7 @@ class CommentActivity : BaseActivity(), CommentViewContract, ClickTracked {
             R.id.tv_user_name_post -> {
                 if (postLocal != null) {
                     val intent = Intent(returnContext(), UserProfileActivity::class.java)
-                    intent.putExtra("userId", postLocal?.userId ?: null)
+                    intent.putExtra("userId", postLocal?.userId)
                     startActivity(intent)
                 }
             }

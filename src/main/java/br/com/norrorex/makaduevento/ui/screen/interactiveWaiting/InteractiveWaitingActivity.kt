@@ -49,7 +49,7 @@ class InteractiveWaitingActivity : BaseActivity(), ClickTracked, InteractiveWait
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
         currentInteractiveGroupId = intent.getStringExtra("currentInteractiveGroup")
-        runningInteractiveDTO = intent.getParcelableExtra<InteractiveDTO>("runningInteractive") as InteractiveDTO?
+        runningInteractiveDTO = intent.getParcelableExtra<InteractiveDTO>("runningInteractive")
 
         findViewById<View>(R.id.inc_enter_to_vote).apply {
             findViewById<TextView>(R.id.tv_default).text = getString(R.string.btn_enter_to_vote)

@@ -76,7 +76,7 @@ class NewQuestionActivity : BaseActivity(), NewQuestionViewContract, QuestionSen
     }
 
     override fun getRoot(): ViewGroup {
-        return cl_new_question_root as ViewGroup
+        return cl_new_question_root
     }
 
     override fun returnContext(): Context {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseActivity
-import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.ContentLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.AuthorDTOLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.PaperLocal
 import br.com.norrorex.makaduevento.ui.custom.components.discussionForum.DiscussionForumFragment
@@ -92,7 +91,7 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
             }
             R.id.iv_paper_poster -> {
                 val intent = Intent(this, MediaViewerActivity::class.java)
-                intent.putExtra("contentId", (paperLocal.libraries[0] as ContentLocal?)?.id)
+                intent.putExtra("contentId", paperLocal.libraries[0]?.id)
                 startActivity(intent)
             }
             R.id.inc_btn_start_evaluation -> {
@@ -110,11 +109,11 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
             }
             R.id.cus_iv_like -> {
                 if (paperLocal.libraries[0] != null) {
-                    if ((paperLocal.libraries[0] as ContentLocal?)?.favorited!!) {
-                        paperPresenter.removeContentFromLibray((paperLocal.libraries[0] as ContentLocal?)?.id!!)
+                    if (paperLocal.libraries[0]?.favorited!!) {
+                        paperPresenter.removeContentFromLibray(paperLocal.libraries[0]?.id!!)
                         cus_iv_like.setImageDrawable(getDrawable(R.drawable.ic_heart_white))
                     } else {
-                        paperPresenter.addMediaToLibrary((paperLocal.libraries[0] as ContentLocal?)?.id!!)
+                        paperPresenter.addMediaToLibrary(paperLocal.libraries[0]?.id!!)
                         cus_iv_like.setImageDrawable(getDrawable(R.drawable.ic_heart_red))
                     }
                 }
@@ -150,20 +149,20 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
 
         iv_paper_favorited.handleLike(paper.favorited, returnContext())
         if (paper.libraries.isNotEmpty()) {
-            if (paper.libraries[0] as ContentLocal? != null) {
+            if (paper.libraries[0] != null) {
                 iv_paper_poster.show()
                 ll_poster_header.show()
                 ll_poster_share_like_paper_details.show()
                 iv_paper_poster.setOnClickListener(this)
                 if (paper.libraries[0]?.children!!.isNotEmpty()) {
-                    loadImage((paper.libraries[0]?.children!![0] as ContentLocal?)?.url
+                    loadImage(paper.libraries[0]?.children!![0]?.url
                             ?: "", iv_paper_poster, returnContext())
                 } else {
-                    loadImage((paper.libraries[0] as ContentLocal?)?.url ?: "", iv_paper_poster, returnContext())
+                    loadImage(paper.libraries[0]?.url ?: "", iv_paper_poster, returnContext())
                 }
             }
 
-            cus_iv_like.handleLike((paper.libraries[0] as ContentLocal?)?.favorited ?: false, returnContext())
+            cus_iv_like.handleLike(paper.libraries[0]?.favorited ?: false, returnContext())
         } else {
             iv_paper_poster.hide()
             ll_poster_header.hide()

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.activity_speaker_detail.*
 class SpeakerDetailActivity : BaseActivity(), SpeakerDetailViewContract {
 
     override val root: ViewGroup
-        get() = findViewById<CoordinatorLayout>(R.id.cl_speaker_detail) as CoordinatorLayout
+        get() = findViewById<CoordinatorLayout>(R.id.cl_speaker_detail)
 
     lateinit var speakerPresenter: SpeakerDetailPresenterContract
 
@@ -75,7 +75,7 @@ class SpeakerDetailActivity : BaseActivity(), SpeakerDetailViewContract {
         var listEventGroup: ArrayList<EventGroup> = ArrayList()
         events.forEach {
             val speakerEventParcelable = SpeakerEventParcelable(it)
-            listEventGroup.add(EventGroup(it.title, speakerEventParcelable.talks as ArrayList<ScheduleTalkLocalParcelable>))
+            listEventGroup.add(EventGroup(it.title, speakerEventParcelable.talks))
         }
 
         talkListAdapter = TalkListAdapterEspandable(

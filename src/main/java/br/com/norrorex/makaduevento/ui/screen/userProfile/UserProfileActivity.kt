@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.support.design.widget.Snackbar
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.Toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -53,7 +52,7 @@ class UserProfileActivity : BaseActivity(), UserProfileViewContract, ClickTracke
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
 
-        setSupportActionBar(toolbar_profile as Toolbar)
+        setSupportActionBar(toolbar_profile)
         setActionBarBackArrow()
 
         this.setPresenter(UserProfilePresenter(this, this))

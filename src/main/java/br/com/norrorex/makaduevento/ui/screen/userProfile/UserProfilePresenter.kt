@@ -50,7 +50,7 @@ class UserProfilePresenter(private val context: Context,
 
     override fun loadProfile(userId:String) : UserLocal? {
         val realm = Realm.getDefaultInstance()
-        val userLocal = realm.where(UserLocal::class.java).equalTo("id", userId).findFirst() as UserLocal?
+        val userLocal = realm.where(UserLocal::class.java).equalTo("id", userId).findFirst()
         realm.close()
         return userLocal
     }
