@@ -27,9 +27,8 @@ class ChatPresenter(val chatViewContract: ChatViewContract) : ChatPresenterContr
     }
 
     override fun seeMessages(userChatTarget: String, list: List<ChatMessageDTOLocal>) {
-        val listMessages = list
-        if (listMessages.isNotEmpty()) {
-            ChatRepositoryNetwork(chatViewContract.returnContext()).seeMessages(userChatTarget, listMessages.filter { !it.sentByMe }.map { MessageSeenDTO(it.id) } )
+        if (list.isNotEmpty()) {
+            ChatRepositoryNetwork(chatViewContract.returnContext()).seeMessages(userChatTarget, list.filter { !it.sentByMe }.map { MessageSeenDTO(it.id) } )
         }
     }
 

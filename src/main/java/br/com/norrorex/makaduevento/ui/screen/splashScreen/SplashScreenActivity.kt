@@ -30,8 +30,7 @@ class SplashScreenActivity : BaseActivity(), SplashScreenActivityViewContract {
     }
 
     override fun getRoot(): ViewGroup {
-        val root: LinearLayout = findViewById(R.id.ll_root_splash)
-        return root
+        return findViewById<LinearLayout>(R.id.ll_root_splash)
     }
 
 

@@ -18,8 +18,7 @@ import br.com.norrorex.makaduevento.utils.setLinkOrHide
 class SponsorDetailActivity : BaseActivity(), SponsorDetailViewContract {
 
     override fun getRoot(): ViewGroup {
-        val coordinatorLayout: CoordinatorLayout = findViewById(R.id.cl_sponsor_detail_root)
-        return coordinatorLayout
+        return findViewById<CoordinatorLayout>(R.id.cl_sponsor_detail_root)
     }
 
     override fun activityName(): String  {

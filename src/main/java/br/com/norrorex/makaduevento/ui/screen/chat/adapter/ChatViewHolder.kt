@@ -10,7 +10,6 @@ class ChatViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(chatMessageDTOLocal: ChatMessageDTOLocal) {
 
-        val itemView = this.itemView
         if (chatMessageDTOLocal.sentByMe) itemView.findViewById<TextView>(R.id.tv_message_sent).text =
             chatMessageDTOLocal.messageBody
         else itemView.findViewById<TextView>(R.id.tv_message_received).text =
