@@ -19,6 +19,7 @@ import br.com.norrorex.makaduevento.ui.custom.interfaces.ClickTracked
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
 import br.com.norrorex.makaduevento.ui.screen.paperDetail.authorAdaper.PaperDetailAuthorAdapter
 import br.com.norrorex.makaduevento.ui.screen.paperEvaluation.PaperEvaluationSetActivity
+import br.com.norrorex.makaduevento.utils.discussionPaper
 import br.com.norrorex.makaduevento.utils.handleLike
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.hideKeyboard
@@ -246,7 +247,7 @@ class PaperDetailActivity : BaseActivity(), PaperDetailViewContract, ClickTracke
     fun inflateForum() {
         val bundle = Bundle()
         bundle.putString("discussionId", paperId)
-        bundle.putInt("discussionType", 2)
+        bundle.putInt("discussionType", discussionPaper)
         discussionForumFragment = DiscussionForumFragment.getInstance(bundle)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fl_discussion_forum_container_paper_detail, discussionForumFragment, "frag_discussion_forum_component")

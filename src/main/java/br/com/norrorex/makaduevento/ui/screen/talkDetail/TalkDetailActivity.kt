@@ -25,6 +25,7 @@ import br.com.norrorex.makaduevento.ui.screen.speakerDetail.SpeakerDetailActivit
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.ContentAdapter.TalkDetailContentAdapter
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.QuestionAdapter.TalkRatingQuestionAdapter
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.SpeakersAdapter.TalkDetailSpeakerAdapter
+import br.com.norrorex.makaduevento.utils.discussionTalk
 import br.com.norrorex.makaduevento.utils.handleLike
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.hideKeyboard
@@ -305,7 +306,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
     override fun inflateDiscussionForumFragment(talkId: String) {
         val bundle: Bundle = Bundle().apply {
             putString("discussionId", talkId)
-            putInt("discussionType", 1)
+            putInt("discussionType", discussionTalk)
         }
         discussionForumFragment = DiscussionForumFragment.getInstance(bundle)
 
