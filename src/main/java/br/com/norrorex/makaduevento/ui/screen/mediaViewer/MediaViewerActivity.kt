@@ -9,6 +9,9 @@ import br.com.norrorex.makaduevento.base.BaseActivity
 import br.com.norrorex.makaduevento.ui.custom.components.imageViewer.ImageViewFragment
 import br.com.norrorex.makaduevento.ui.custom.components.slideViewer.SlideViewerFragment
 import br.com.norrorex.makaduevento.ui.custom.components.videoViewer.VideoViewerFragment
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_POSTER
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_VIDEO
 
 class MediaViewerActivity: BaseActivity(), MediaViewerViewContract {
     override fun returnContext(): Context = this
@@ -44,12 +47,12 @@ class MediaViewerActivity: BaseActivity(), MediaViewerViewContract {
             // Ids dos tipos de mídia: imagem, apresentação e vídeo
             val typeMedia = mediaPresenter.loadContent(idContent).mediaType.id
             when(typeMedia){
-                "a0e5ea72-57f5-4441-8a6c-6c6580b0f041" -> {showImage(bundle)}
-                "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" ->{
+                MEDIA_TYPE_POSTER -> {showImage(bundle)}
+                MEDIA_TYPE_SLIDES ->{
                     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     showPresentation(bundle)
                 }
-                "1cdad4f6-c170-4a4e-9674-f8c3382bddef" -> {showVideo(bundle)}
+                MEDIA_TYPE_VIDEO -> {showVideo(bundle)}
             }
         }
     }

@@ -25,6 +25,7 @@ import br.com.norrorex.makaduevento.ui.screen.speakerDetail.SpeakerDetailActivit
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.ContentAdapter.TalkDetailContentAdapter
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.QuestionAdapter.TalkRatingQuestionAdapter
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.SpeakersAdapter.TalkDetailSpeakerAdapter
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
 import br.com.norrorex.makaduevento.utils.discussionTalk
 import br.com.norrorex.makaduevento.utils.handleLike
 import br.com.norrorex.makaduevento.utils.hide
@@ -223,7 +224,7 @@ class TalkDetailActivity : BaseActivity(), TalkDetailViewContract, ClickTracked,
         rb_general_rating_talk_detail.rating = talk.rating.rating.toFloat()
 
         // talk featured content
-        if (talk.content.any { it.featured && it.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" }) {
+        if (talk.content.any { it.featured && it.mediaType.id == MEDIA_TYPE_SLIDES }) {
             ll_talk_featured_content_title.show()
             ll_talk_featured_content_like.show()
             fl_featured_content_container.show()

@@ -11,6 +11,7 @@ import br.com.norrorex.makaduevento.data.repository.talks.remote.TalkRepositoryN
 import br.com.norrorex.makaduevento.data.repository.user.profile.UserProfileRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.services.providers.getUserToken
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
 
 import io.realm.Realm
 
@@ -45,7 +46,7 @@ class TalkDetailPresenter(override val viewContract: TalkDetailViewContract) : T
 
                 // first featured content of this media type
                 it.content
-                    .firstOrNull { item -> item.featured && item.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" }?.let { featuredItem ->
+                    .firstOrNull { item -> item.featured && item.mediaType.id == MEDIA_TYPE_SLIDES }?.let { featuredItem ->
                         viewContract.featuredContent = featuredItem
                         viewContract.inflateFeaturedContentFragment(featuredItem.id, featuredItem.children.isEmpty())
                         viewContract.handleFeaturedContentFavoriteness(featuredItem.favorited)

@@ -9,6 +9,9 @@ import br.com.norrorex.makaduevento.base.BaseAdapter
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.ContentLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentCategory.slidesAdapter.ContentSlidesViewHolder
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_POSTER
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_VIDEO
 import br.com.norrorex.makaduevento.utils.inflate
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -49,9 +52,9 @@ class TalkDetailContentAdapter(
     // view type by media type id
     override fun getItemViewType(position: Int): Int {
         return when (items[position].mediaType.id) {
-            "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" -> 1
-            "a0e5ea72-57f5-4441-8a6c-6c6580b0f041" -> 2
-            "1cdad4f6-c170-4a4e-9674-f8c3382bddef" -> 3
+            MEDIA_TYPE_SLIDES -> 1
+            MEDIA_TYPE_POSTER -> 2
+            MEDIA_TYPE_VIDEO -> 3
             else -> super.getItemViewType(position)
         }
     }
