@@ -23,6 +23,9 @@ import br.com.norrorex.makaduevento.utils.show
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.toast
 import br.com.norrorex.makaduevento.utils.buildAlertFinishEvaluation
+import br.com.norrorex.makaduevento.utils.questionTypeChoice
+import br.com.norrorex.makaduevento.utils.questionTypeNumerical
+import br.com.norrorex.makaduevento.utils.questionTypeText
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -107,21 +110,21 @@ class PaperEvaluationSetActivity : BaseActivity(), PaperEvaluationSetViewContrac
         // star rating question left at zero
         val unratedQuestionDTO: SetQuestionDTO? =
                 adapter.items.find {
-                    it.questionTypeId == "a9df7e03-50b9-4a8d-9f9e-8971ad546412" &&
+                    it.questionTypeId == questionTypeNumerical &&
                             (it.answer?.rating ?: 0.0) == 0.0
                 }
         if (unratedQuestionDTO != null) return getString(R.string.str_message_warn_grade_bigger_than_zero) + unratedQuestionDTO.question
         // commentary question without text
         var unansweredCommentaryQuestionDTO: SetQuestionDTO? =
                 adapter.items.find {
-                    it.questionTypeId == "e94b8da8-9e67-4738-8d88-eb769942150d" &&
+                    it.questionTypeId == questionTypeText &&
                             it.answer?.commentary.isNullOrEmpty()
                 }
         if (unansweredCommentaryQuestionDTO != null) return getString(R.string.str_message_warn_let_your_message) + unansweredCommentaryQuestionDTO.question
         // option selector question without a selected choice
         unansweredCommentaryQuestionDTO =
                 adapter.items.find {
-                    it.questionTypeId == "9b953f5b-7e77-446d-8856-88cbf9dedf12" &&
+                    it.questionTypeId == questionTypeChoice &&
                             !it.questionChoices.any { it.selected }
                 }
         if (unansweredCommentaryQuestionDTO != null) return getString(R.string.str_message_warn_select_one_option) + unansweredCommentaryQuestionDTO.question

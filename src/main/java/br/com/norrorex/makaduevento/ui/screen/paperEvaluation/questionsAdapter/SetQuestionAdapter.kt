@@ -7,6 +7,8 @@ import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseAdapter
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.paperEvaluation.SetQuestionDTO
 import br.com.norrorex.makaduevento.utils.inflate
+import br.com.norrorex.makaduevento.utils.questionTypeChoice
+import br.com.norrorex.makaduevento.utils.questionTypeNumerical
 
 class SetQuestionAdapter(val items: MutableList<SetQuestionDTO>) : BaseAdapter<RecyclerView.ViewHolder>() {
 
@@ -28,8 +30,8 @@ class SetQuestionAdapter(val items: MutableList<SetQuestionDTO>) : BaseAdapter<R
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position].questionTypeId) {
-            "9b953f5b-7e77-446d-8856-88cbf9dedf12" -> 1 // choices
-            "a9df7e03-50b9-4a8d-9f9e-8971ad546412" -> 2 // numerical
+            questionTypeChoice -> 1 // choices
+            questionTypeNumerical -> 2 // numerical
             else -> 3 // textual
         }
     }
