@@ -13,6 +13,9 @@ import android.widget.EditText
 import android.widget.TextView
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseActivity
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.ScheduleTalkLocalParcelable
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.SpeakerDetailDTOLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.SpeakerEvent
@@ -147,17 +150,17 @@ class SpeakerDetailActivity : BaseActivity(), SpeakerDetailViewContract {
         var selectedEvent: String = ""
         if (whiteLabelProperties != null) {
                 when(whiteLabelProperties.typeId) {
-                    1 -> {
+                    TYPE_EVENT -> {
                         selectedEvent = returnContext().getSelectedEventId()
                     }
-                    2->{
+                    TYPE_ENTITY->{
                         selectedEvent =if(returnContext().getSelectedEventId()!=""){
                             returnContext().getSelectedEventId()
                         } else{
                             whiteLabelProperties.institution!!.id
                         }
                     }
-                    3->{
+                    TYPE_COMERCIAL->{
                         selectedEvent=returnContext().getSelectedEventId()
                         tvTalkListDetail.notShow()
                         talkListDetail.notShow()

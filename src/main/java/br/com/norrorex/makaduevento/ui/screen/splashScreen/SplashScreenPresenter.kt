@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.Toast
 
 import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.repository.white_label.WhiteLabelRepository
 import br.com.norrorex.makaduevento.data.repository.white_label.remote.WhiteLabelRepositoryNetwork
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -57,14 +59,14 @@ class SplashScreenPresenter(private val viewContract : SplashScreenActivityViewC
                  */
                 isUserLogged() -> {
                     when(localWhiteLabel.typeId) {
-                        1 -> {
+                        TYPE_EVENT -> {
                             // If the user token is available
                             // we start EventListActivity
                             mIntent = Intent(viewContract.returnContext(),
                                     EventListActivity::class.java)
                             mIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         }
-                        3 -> {
+                        TYPE_COMERCIAL -> {
                             // If the user token is available
                             // we start EventListActivity
                             mIntent = Intent(viewContract.returnContext(),
