@@ -34,8 +34,8 @@ class ChoiceViewHolder(itemView : View,
 
         fun bind(item: QuestionChoiceDTO){
                 with(itemView){
-                        val choiceCompleteLayout = findViewById<AppCompatCheckBox>(R.id.cb_selected_choice)
-                        choiceCompleteLayout.isChecked = item.selected
+                        val choiceCheckBox = findViewById<AppCompatCheckBox>(R.id.cb_selected_choice)
+                        choiceCheckBox.isChecked = item.selected
                         val choiceText = findViewById<TextView>(R.id.tv_choice_text)
                         choiceText.text = item.description
                 }
