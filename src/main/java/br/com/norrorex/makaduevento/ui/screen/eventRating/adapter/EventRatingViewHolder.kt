@@ -34,8 +34,8 @@ class EventRatingViewHolder(itemView: View,
         rateBar.rating = item.rating.toFloat()
 
         // Get the comment field
-        val textViewTitle = itemView.findViewById<EditText>(R.id.et_event_rating_comment_item)
-        textViewTitle.setText(item.textAnswer)
+        val editTextComment = itemView.findViewById<EditText>(R.id.et_event_rating_comment_item)
+        editTextComment.setText(item.textAnswer)
 
         // Set Listener the rating bar
         rateBar.onRatingBarChangeListener = object : RatingBar.OnRatingBarChangeListener {
@@ -53,7 +53,7 @@ class EventRatingViewHolder(itemView: View,
         }
 
         // Set Listener to the text field
-        textViewTitle.addTextChangedListener(textWatcher)
+        editTextComment.addTextChangedListener(textWatcher)
 
     }
 }
