@@ -146,10 +146,10 @@ class UserProfilePresenter(private val context: Context,
         loadProfile(userId)
 
         //Load PROFILE from backend
-        val apiId = getSelectedEventId(viewContract.returnContext())
+        val eventId = getSelectedEventId(viewContract.returnContext())
 
         val userProfileResource = UserProfileNetwork(viewContract.getRoot(), viewContract.returnContext())
-        userProfileResource.loadProfile(apiId, userId, viewContract)
+        userProfileResource.loadProfile(eventId, userId, viewContract)
 
     }
 
