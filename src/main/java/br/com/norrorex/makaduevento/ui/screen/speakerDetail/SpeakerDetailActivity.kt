@@ -124,17 +124,17 @@ class SpeakerDetailActivity : BaseActivity(), SpeakerDetailViewContract {
 
     override fun returnContext(): Context = this
 
-    override fun updateScreenInfo(first: SpeakerDetailDTOLocal)  {
+    override fun updateScreenInfo(speaker: SpeakerDetailDTOLocal)  {
 
-        val urlImage = first.profilePictureUrl
+        val urlImage = speaker.profilePictureUrl
         val speakerImagePicture : CircleImageView  = findViewById<CircleImageView>(R.id.civ_speaker_picture_speaker_detail)
         urlImage.loadImage(speakerImagePicture, returnContext())
 
         val nameSpeaker = findViewById<EditText>(R.id.tv_speaker_name_speaker_details)
-        nameSpeaker.setText(first.name)
+        nameSpeaker.setText(speaker.name)
 
         val presentationSpeaker = findViewById<TextView>(R.id.tv_presentation_speaker_detail)
-        presentationSpeaker.text = first.about
+        presentationSpeaker.text = speaker.about
         Linkify.addLinks(tv_presentation_speaker_detail, Linkify.ALL);
 
         val tvTalkListDetail = findViewById<TextView>(R.id.tv_talk_list_speaker_detail)
@@ -167,17 +167,17 @@ class SpeakerDetailActivity : BaseActivity(), SpeakerDetailViewContract {
                     }
                 }
         }
-             var mainEventWhiteLabel = first.events.findLast {
+             var mainEventWhiteLabel = speaker.events.findLast {
                         it.id == selectedEvent
                     }
 
                     // Move the selected event to the top of the list
                     if(mainEventWhiteLabel!=null){
-                        first.events.remove(mainEventWhiteLabel)
-                        first.events.add(0,mainEventWhiteLabel)
+                        speaker.events.remove(mainEventWhiteLabel)
+                        speaker.events.add(0,mainEventWhiteLabel)
                     }
 
-                setItens(first.events)
+                setItens(speaker.events)
     }
 
 }

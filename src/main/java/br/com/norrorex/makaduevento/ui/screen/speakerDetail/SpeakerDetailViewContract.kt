@@ -10,7 +10,7 @@ interface SpeakerDetailViewContract : BaseActivityViewContract<SpeakerDetailPres
 
     val root: ViewGroup
 
-    fun updateScreenInfo(first: SpeakerDetailDTOLocal)
+    fun updateScreenInfo(speaker: SpeakerDetailDTOLocal)
     fun setUpAdapter()
     fun setItens(items: List<SpeakerEvent>)
     fun handleTalkDetails() : OnExpandableRowClick

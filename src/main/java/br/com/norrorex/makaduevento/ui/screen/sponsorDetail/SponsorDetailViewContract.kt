@@ -10,7 +10,7 @@ interface SponsorDetailViewContract : BaseActivityViewContract<SponsorDetailPres
     /**
      * Method that update the sponsor detail screen
      */
-    fun updateScreen(first: SponsorDTOLocal)
+    fun updateScreen(sponsor: SponsorDTOLocal)
 
 
     fun getRoot(): ViewGroup
