@@ -55,7 +55,7 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
 
 
     override val presenter: TimelinePresenter by lazy { TimelinePresenter(requireActivity(), this) }
-    private val buttonFragmentInstance: MenuFloatingButtonFragment by lazy(TimelineFragmentButtonFragmentInstanceClosure2)
+    private val buttonFragmentInstance: MenuFloatingButtonFragment by lazy { MenuFloatingButtonFragment.getInstance() }
     private lateinit var endlessScrollListener: EndlessScrollListener
     private val stepSize: Int = 10
 
