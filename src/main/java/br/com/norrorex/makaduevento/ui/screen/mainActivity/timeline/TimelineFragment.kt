@@ -1,6 +1,7 @@
 package br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.support.constraint.ConstraintLayout
@@ -31,6 +32,8 @@ import br.com.norrorex.makaduevento.ui.screen.newPost.PostActivity
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
 import br.com.norrorex.makaduevento.utils.EndlessScrollListener
 import br.com.norrorex.makaduevento.utils.NEW_POST_FOR_RESULT
+import br.com.norrorex.makaduevento.utils.POST_REPORT_UNAPROPRIATE
+import br.com.norrorex.makaduevento.utils.buildAlertOptions
 import br.com.norrorex.makaduevento.utils.defaultContext
 import br.com.norrorex.makaduevento.utils.getWhiteLabel
 import br.com.norrorex.makaduevento.utils.hasValue
@@ -47,6 +50,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import de.hdodenhof.circleimageview.CircleImageView
 
 import kotlinx.android.synthetic.main.fragment_timeline.*
+
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.noButton
+import org.jetbrains.anko.yesButton
 
 class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, SwipeRefreshLayout.OnRefreshListener {
 
@@ -314,7 +321,23 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
     }
 
     private fun menuReportPost(): OnRowClick {
-        return TimelineFragmentMenuReportPostClosure(this)
+        return object : OnRowClick {
+            override fun onPositionClicked(index: Int) {
+                val post = timelineAdapter.getPostAt(index)
+
+                returnContext().buildAlertOptions(
+                    R.string.str_message_report_option,
+                    R.array.str_report_options_array_selector,
+                    DialogInterface.OnClickListener { _, which ->
+                        when (which) {
+                            0 -> {
+                                presenter.reportPost(post, POST_REPORT_UNAPROPRIATE)
+                            }
+                        }
+                    }
+                ).show()
+            }
+        }
     }
 
     override fun reportSentMessage() {
@@ -350,7 +373,17 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
     }
 
     private fun menuDeletePost(): OnRowClick {
-        return TimelineFragmentMenuDeletePostClosure(this)
+        return object : OnRowClick {
+            override fun onPositionClicked(index: Int) {
+                val post = timelineAdapter.getPostAt(index)
+                requireActivity().alert(getString(R.string.str_message_confirm_delete), "") {
+                    yesButton {
+                        presenter.deletePost(index, post, getSelectedEventId(returnContext()))
+                    }
+                    noButton {}
+                }.show()
+            }
+        }
     }
 
     override fun onTimelineItemReady(timelineDTO: TimelineDTO, skip: Int) {
