@@ -25,7 +25,7 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.SpeakersFrag
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.sponsors.SponsorFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.TimelineFragment
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
-import br.com.norrorex.makaduevento.utils.getSupportUserId
+import br.com.norrorex.makaduevento.utils.supportUserId
 import br.com.norrorex.makaduevento.utils.getHamburguer
 import br.com.norrorex.makaduevento.utils.getWhiteLabel
 import br.com.norrorex.makaduevento.utils.toast
@@ -67,11 +67,9 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
     }
 
     override fun removeSupportNotifications(hamburguerItem: HamburguerLocal) {
-        realm.executeTransaction(
-            RemoveSupportNotificationsTransaction(
-                hamburguerItem
-            )
-        )
+        realm.executeTransaction {
+            hamburguerItem.notificationCount = 0
+        }
     }
 
     override fun setEventSelectedName() {
@@ -146,7 +144,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
                 )
                 intent.putExtra(
                     "userIdChat",
-                    getSupportUserId()
+                    supportUserId
                 )
                 view.returnContext().startActivity(intent)
                 null
