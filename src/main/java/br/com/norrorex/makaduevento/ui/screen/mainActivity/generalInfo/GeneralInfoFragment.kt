@@ -34,10 +34,6 @@ class GeneralInfoFragment : BaseFragment(), GeneralInfoViewContract, SwipeRefres
     lateinit var generalInfoAdapter: GeneralInfoAdapter
     var generalInfoType: String = ""
 
-    override fun onClick(view: View?) {
-        super<ClickTracked>.onClick(view)
-    }
-
     companion object {
         fun getInstance(bundle: Bundle? = null): GeneralInfoFragment = GeneralInfoFragment().apply { arguments = bundle }
     }

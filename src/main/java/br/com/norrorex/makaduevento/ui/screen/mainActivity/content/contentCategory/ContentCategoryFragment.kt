@@ -56,10 +56,6 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
     var featuredVideo: ContentLocal? = null
     //end fields
 
-    override fun onClick(view: View?) {
-        super.onClick(view)
-    }
-
     /**::: Fragment LifeCycle :::**/
 
     companion object {

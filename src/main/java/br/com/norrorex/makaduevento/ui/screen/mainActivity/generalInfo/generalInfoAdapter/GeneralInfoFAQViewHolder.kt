@@ -27,10 +27,6 @@ class GeneralInfoFAQViewHolder(itemView: View,
         itemView.ll_root_faq.setOnClickListener(this)
     }
 
-    override fun onClick(view: View?) {
-        super<ClickTracked>.onClick(view)
-    }
-
     override fun callOnclick(v: View?) {
         when (v?.id) {
             R.id.ll_root_faq ->

@@ -32,10 +32,6 @@ class GeneralInfoViewHolder(itemView: View,
         weakReferenceImage = WeakReference(onImageClicked)
     }
 
-    override fun onClick(view: View?) {
-        super<ClickTracked>.onClick(view)
-    }
-
     override fun callOnclick(v: View?) {
         when (v?.id) {
             R.id.ll_general_info_root ->

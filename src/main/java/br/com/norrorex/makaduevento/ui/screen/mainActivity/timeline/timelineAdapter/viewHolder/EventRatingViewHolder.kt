@@ -23,10 +23,6 @@ class EventRatingViewHolder(itemView: View,
         timelineEventRatingButton.setOnClickListener(this)
     }
 
-    override fun onClick(v: View?) {
-        super<ClickTracked>.onClick(v)
-    }
-
     override fun callOnclick(v: View?) {
         when(v?.id){
             br.com.norrorex.makaduevento.abrapso.R.id.btn_timeline_event_rating -> {
