@@ -25,6 +25,22 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.SpeakersFrag
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.sponsors.SponsorFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.TimelineFragment
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
+import br.com.norrorex.makaduevento.utils.HAMB_ACCREDITATION
+import br.com.norrorex.makaduevento.utils.HAMB_ALTER_EVENT
+import br.com.norrorex.makaduevento.utils.HAMB_CONTENT
+import br.com.norrorex.makaduevento.utils.HAMB_ENTITY
+import br.com.norrorex.makaduevento.utils.HAMB_EVENT_MAP
+import br.com.norrorex.makaduevento.utils.HAMB_FAQ
+import br.com.norrorex.makaduevento.utils.HAMB_GENERAL_INFO
+import br.com.norrorex.makaduevento.utils.HAMB_LOGOUT
+import br.com.norrorex.makaduevento.utils.HAMB_PAPERS
+import br.com.norrorex.makaduevento.utils.HAMB_PARTICIPANTS
+import br.com.norrorex.makaduevento.utils.HAMB_REGULATION
+import br.com.norrorex.makaduevento.utils.HAMB_SCHEDULE
+import br.com.norrorex.makaduevento.utils.HAMB_SPEAKERS
+import br.com.norrorex.makaduevento.utils.HAMB_SPONSORS
+import br.com.norrorex.makaduevento.utils.HAMB_SUPPORT
+import br.com.norrorex.makaduevento.utils.HAMB_TIMELINE
 import br.com.norrorex.makaduevento.utils.supportUserId
 import br.com.norrorex.makaduevento.utils.getHamburguer
 import br.com.norrorex.makaduevento.utils.getWhiteLabel
@@ -110,33 +126,33 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
         return when (hamburguerId) {
 
             //Content
-            "869f24b9-413f-4f98-9fcb-1c68aa7fd32e" -> {
+            HAMB_CONTENT -> {
                 ContentFragment.getInstance()
             }
 
             //Schedule
-            "b6a66e0c-5e83-4d09-a79f-3a0bab8573a1" -> {
+            HAMB_SCHEDULE -> {
                 ScheduleFragment.getInstance()
             }
 
             // Logout
-            "cba48594-6931-4a75-93d5-db53f8a3d2ec" -> {
+            HAMB_LOGOUT -> {
                 view.returnContext().logout()
                 null
             }
 
             //Participants
-            "2f13765d-f774-4a0e-98db-a4dd9a67db63" -> {
+            HAMB_PARTICIPANTS -> {
                 ParticipantsFragment.getInstance()
             }
 
             //Accreditation
-            "41500fdf-811d-4005-9c24-055db3a365fb" -> {
+            HAMB_ACCREDITATION -> {
                 AccreditationFragment.getInstance()
             }
 
             //Support chat
-            "f575d2a2-b47a-4ddf-9c1c-5ec3879a87f6" -> {
+            HAMB_SUPPORT -> {
                 val intent = Intent(view.returnContext(), ChatActivity::class.java)
                 intent.putExtra(
                     "userNameChat",
@@ -151,7 +167,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Home
-            "d1c9f94c-8c6f-4ace-9a79-f926f41fee3c" -> {
+            HAMB_ENTITY -> {
                 if (
                     getWhiteLabel()?.typeId == 1
                 ) {
@@ -166,7 +182,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Events
-            "3d7c4fdd-b55c-40e0-a2db-77ef663ac779" -> {
+            HAMB_ALTER_EVENT -> {
                 val intent = Intent(view.returnContext(), EventListActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 view.returnContext().startActivity(intent)
@@ -174,7 +190,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Event General Information
-            "3650deb5-a1e1-4d76-a7ed-cd76d238e67d" -> {
+            HAMB_GENERAL_INFO -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
@@ -184,12 +200,12 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Speakers
-            "fc8dccfa-13eb-4d27-8c96-9eaf2546005a" -> {
+            HAMB_SPEAKERS -> {
                 SpeakersFragment.getInstance()
             }
 
             //Event General Information
-            "09b2110b-78dc-4be5-82f9-da57f1847540" -> {
+            HAMB_FAQ -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
@@ -199,12 +215,12 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Papers
-            "454e98e9-3646-492e-95fd-733d26ab010e" -> {
+            HAMB_PAPERS -> {
                 PaperFragment.getInstance()
             }
 
             //Event General Information
-            "15cd14d3-ad00-49c8-8677-a7a6b683a916" -> {
+            HAMB_EVENT_MAP -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
@@ -214,7 +230,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Event General Information
-            "eabb3b0b-4e22-4305-97aa-f9362e56afac" -> {
+            HAMB_REGULATION -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
@@ -224,12 +240,12 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             }
 
             //Timeline
-            "54f6b34a-b7ad-4a7c-a92a-aba53138fbe6" -> {
+            HAMB_TIMELINE -> {
                 TimelineFragment.getInstance()
             }
 
             //Sponsors
-            "6dbe62d3-8f59-4dd6-b680-a706b4b0dd73" -> {
+            HAMB_SPONSORS -> {
                 SponsorFragment.getInstance()
             }
             else -> {

@@ -8,6 +8,21 @@ import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.data.model.localStorage.HamburguerLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.ClickTracked
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
+import br.com.norrorex.makaduevento.utils.HAMB_ALTER_EVENT
+import br.com.norrorex.makaduevento.utils.HAMB_CONTENT
+import br.com.norrorex.makaduevento.utils.HAMB_ENTITY
+import br.com.norrorex.makaduevento.utils.HAMB_EVENT_MAP
+import br.com.norrorex.makaduevento.utils.HAMB_FAQ
+import br.com.norrorex.makaduevento.utils.HAMB_GENERAL_INFO
+import br.com.norrorex.makaduevento.utils.HAMB_LOGOUT
+import br.com.norrorex.makaduevento.utils.HAMB_PAPERS
+import br.com.norrorex.makaduevento.utils.HAMB_PARTICIPANTS
+import br.com.norrorex.makaduevento.utils.HAMB_REGULATION
+import br.com.norrorex.makaduevento.utils.HAMB_SCHEDULE
+import br.com.norrorex.makaduevento.utils.HAMB_SPEAKERS
+import br.com.norrorex.makaduevento.utils.HAMB_SPONSORS
+import br.com.norrorex.makaduevento.utils.HAMB_SUPPORT
+import br.com.norrorex.makaduevento.utils.HAMB_TIMELINE
 import br.com.norrorex.makaduevento.utils.hasValue
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.show
@@ -29,49 +44,49 @@ class HamburguerViewHolder(itemView: View,
         with (itemView) {
             // The icon is chosen by the menu option's fixed id
             when(hambuguer.id) {
-                "b6a66e0c-5e83-4d09-a79f-3a0bab8573a1" -> {
+                HAMB_SCHEDULE -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_schedule))
                 }
-                "2f13765d-f774-4a0e-98db-a4dd9a67db63" -> {
+                HAMB_PARTICIPANTS -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_participants))
                 }
-                "6dbe62d3-8f59-4dd6-b680-a706b4b0dd73" -> {
+                HAMB_SPONSORS -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_sponsors_expositors))
                 }
-                "d1c9f94c-8c6f-4ace-9a79-f926f41fee3c" -> {
+                HAMB_ENTITY -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_go_to_entity))
                 }
-                "3d7c4fdd-b55c-40e0-a2db-77ef663ac779" -> {
+                HAMB_ALTER_EVENT -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_change_event))
                 }
-                "3650deb5-a1e1-4d76-a7ed-cd76d238e67d" -> {
+                HAMB_GENERAL_INFO -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_general_info))
                 }
-                "fc8dccfa-13eb-4d27-8c96-9eaf2546005a" -> {
+                HAMB_SPEAKERS -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_speakers))
                 }
-                "09b2110b-78dc-4be5-82f9-da57f1847540" -> {
+                HAMB_FAQ -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_faq))
                 }
-                "cba48594-6931-4a75-93d5-db53f8a3d2ec" -> {
+                HAMB_LOGOUT -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_logout))
                 }
-                "454e98e9-3646-492e-95fd-733d26ab010e" -> {
+                HAMB_PAPERS -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_papers))
                 }
-                "15cd14d3-ad00-49c8-8677-a7a6b683a916" -> {
+                HAMB_EVENT_MAP -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_event_map))
                 }
-                "eabb3b0b-4e22-4305-97aa-f9362e56afac" -> {
+                HAMB_REGULATION -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_regulation))
                 }
-                "869f24b9-413f-4f98-9fcb-1c68aa7fd32e" -> {
+                HAMB_CONTENT -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_content))
                 }
-                "f575d2a2-b47a-4ddf-9c1c-5ec3879a87f6" -> {
+                HAMB_SUPPORT -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_support))
                 }
-                "54f6b34a-b7ad-4a7c-a92a-aba53138fbe6" -> {
+                HAMB_TIMELINE -> {
                     itemView.findViewById<ImageView>(R.id.iv_hamburguer_icon).setImageDrawable(this.resources.getDrawable(R.drawable.ic_hamb_timeline))
                 }
             }
