@@ -19,6 +19,7 @@ import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
 import br.com.norrorex.makaduevento.ui.screen.chat.ChatActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.generalInfo.generalInfoAdapter.GeneralInfoAdapter
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_FAQ
 import br.com.norrorex.makaduevento.utils.clear
 import br.com.norrorex.makaduevento.utils.defaultContext
 import br.com.norrorex.makaduevento.utils.setDecorator
@@ -92,7 +93,7 @@ class GeneralInfoFragment : BaseFragment(), GeneralInfoViewContract, SwipeRefres
         generalInfoAdapter = GeneralInfoAdapter(arrayListOf(), onItemClicked(), onImageClicked(), returnContext())
 
         // this info type is shown without divider lines
-        if (generalInfoType != "684f2716-09c2-4086-8274-33cd1a620309") {
+        if (generalInfoType != GENERAL_INFO_FAQ) {
             this.view!!
                     .findViewById<RecyclerView>(R.id.rv_general_info)
                     .setDecorator(returnContext(), R.drawable.shape_line_horizontal_gray, 1)

@@ -25,6 +25,10 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.SpeakersFrag
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.sponsors.SponsorFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.timeline.TimelineFragment
 import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_DEFAULT
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_FAQ
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_MAP
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_REGULATION
 import br.com.norrorex.makaduevento.utils.HAMB_ACCREDITATION
 import br.com.norrorex.makaduevento.utils.HAMB_ALTER_EVENT
 import br.com.norrorex.makaduevento.utils.HAMB_CONTENT
@@ -194,7 +198,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
-                    "21a8d7bf-697f-459c-ab9d-2424a13aedbe"
+                    GENERAL_INFO_DEFAULT
                 )
                 GeneralInfoFragment.getInstance(bundle)
             }
@@ -209,7 +213,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
-                    "684f2716-09c2-4086-8274-33cd1a620309"
+                    GENERAL_INFO_FAQ
                 )
                 GeneralInfoFragment.getInstance(bundle)
             }
@@ -224,7 +228,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
-                    "e1c65555-5f70-411a-85dd-ca885ca0ab0f"
+                    GENERAL_INFO_MAP
                 )
                 GeneralInfoFragment.getInstance(bundle)
             }
@@ -234,7 +238,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
                 val bundle = Bundle()
                 bundle.putString(
                     "generalInfoType",
-                    "5f4ca956-73bc-44c4-a3a5-f5ceecdc3f0b"
+                    GENERAL_INFO_REGULATION
                 )
                 GeneralInfoFragment.getInstance(bundle)
             }

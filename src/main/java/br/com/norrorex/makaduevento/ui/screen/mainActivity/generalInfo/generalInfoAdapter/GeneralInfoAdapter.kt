@@ -8,6 +8,9 @@ import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseAdapter
 import br.com.norrorex.makaduevento.data.model.localStorage.GeneralInfoDTOLocal
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_FAQ
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_MAP
+import br.com.norrorex.makaduevento.utils.GENERAL_INFO_REGULATION
 import br.com.norrorex.makaduevento.utils.inflate
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,9 +20,9 @@ class GeneralInfoAdapter(var items: MutableList<GeneralInfoDTOLocal>, val onItem
 
     // Maps the info type id of each item to its view type
     override fun getItemViewType(position: Int): Int = when (items[position].generalInfoTypeId) {
-        "5f4ca956-73bc-44c4-a3a5-f5ceecdc3f0b" -> 0
-        "684f2716-09c2-4086-8274-33cd1a620309" -> 1
-        "e1c65555-5f70-411a-85dd-ca885ca0ab0f" -> 2
+        GENERAL_INFO_REGULATION -> 0
+        GENERAL_INFO_FAQ -> 1
+        GENERAL_INFO_MAP -> 2
         else -> 3
     }
 
