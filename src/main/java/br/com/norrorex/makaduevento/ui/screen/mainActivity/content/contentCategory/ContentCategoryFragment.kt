@@ -20,6 +20,9 @@ import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentCatego
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentCategory.slidesAdapter.ContentSlidesAdapter
 import br.com.norrorex.makaduevento.ui.screen.mediaViewer.MediaViewerActivity
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.ContentAdapter.TalkDetailContentAdapter
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_POSTER
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_SLIDES
+import br.com.norrorex.makaduevento.utils.MEDIA_TYPE_VIDEO
 import br.com.norrorex.makaduevento.utils.defaultContext
 import br.com.norrorex.makaduevento.utils.emptyGUID
 import br.com.norrorex.makaduevento.utils.handleLike
@@ -265,13 +268,13 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
                 else if (category == getString(R.string.str_bookmarks_tab))
                     contentCategoryPresenter.load(selectedEventId, category)
             } else when (categoryId) { //Load each category by its media type id
-                "1cdad4f6-c170-4a4e-9674-f8c3382bddef" -> { //Videos
+                MEDIA_TYPE_VIDEO -> { //Videos
                     contentCategoryPresenter.load(selectedEventId, category, categoryId)
                 }
-                "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" -> { //Slides
+                MEDIA_TYPE_SLIDES -> { //Slides
                     contentCategoryPresenter.load(selectedEventId, category, categoryId)
                 }
-                "a0e5ea72-57f5-4441-8a6c-6c6580b0f041" -> { //Posters
+                MEDIA_TYPE_POSTER -> { //Posters
                     contentCategoryPresenter.load(selectedEventId, category, categoryId)
                 }
             }
@@ -286,7 +289,7 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
     override fun setScreenData(cache: List<ContentLocal>) {
 
         //Featured Slide
-        cache.firstOrNull { c -> c.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" && c.featured }.apply {
+        cache.firstOrNull { c -> c.mediaType.id == MEDIA_TYPE_SLIDES && c.featured }.apply {
             featuredSlide = this
         }
 
@@ -323,7 +326,7 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
 
         //Featured Video
         cache.firstOrNull { c ->
-            c.mediaType.id == "1cdad4f6-c170-4a4e-9674-f8c3382bddef"
+            c.mediaType.id == MEDIA_TYPE_VIDEO
                     && c.featured
         }.apply {
             featuredVideo = this
@@ -357,7 +360,7 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
 
         //Presentations
         val presentations =
-            cache.filter { c -> c.mediaType.id == "a8b1cd34-0df7-42f1-a674-0d68fb6b45ae" }
+            cache.filter { c -> c.mediaType.id == MEDIA_TYPE_SLIDES }
                 .toMutableList()
         if (presentations.isEmpty()) {
             tv_presentation_header.hide()
@@ -368,7 +371,7 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
         //end Presentations
 
         //Videos
-        val videos = cache.filter { c -> c.mediaType.id == "1cdad4f6-c170-4a4e-9674-f8c3382bddef" }
+        val videos = cache.filter { c -> c.mediaType.id == MEDIA_TYPE_VIDEO }
             .toMutableList()
 
         if (videos.isEmpty()) {
@@ -382,7 +385,7 @@ class ContentCategoryFragment : BaseFragment(), ContentCategoryViewContract, Cli
         //Poster
         val rsPoster =
             cache.filter { c ->
-                ((c.mediaType.id == ("a0e5ea72-57f5-4441-8a6c-6c6580b0f041")))
+                ((c.mediaType.id == MEDIA_TYPE_POSTER))
             }.toMutableList()
 
         if (rsPoster.isEmpty()) {
