@@ -19,6 +19,12 @@ import br.com.norrorex.makaduevento.ui.screen.speakerDetail.SpeakerDetailActivit
 import br.com.norrorex.makaduevento.ui.screen.sponsorDetail.SponsorDetailActivity
 import br.com.norrorex.makaduevento.ui.screen.talkDetail.TalkDetailActivity
 import br.com.norrorex.makaduevento.ui.screen.webView.WebViewActivity
+import br.com.norrorex.makaduevento.utils.carrousselGenericType
+import br.com.norrorex.makaduevento.utils.carrousselInteractiveGroupType
+import br.com.norrorex.makaduevento.utils.carrousselLibraryType
+import br.com.norrorex.makaduevento.utils.carrousselSpeakerType
+import br.com.norrorex.makaduevento.utils.carrousselSponsorType
+import br.com.norrorex.makaduevento.utils.carrousselTalkType
 import br.com.norrorex.makaduevento.utils.hide
 import br.com.norrorex.makaduevento.utils.show
 
@@ -49,7 +55,7 @@ class CarouselListViewHolder(itemView: View, val contract: TimelineViewContract)
 
             // Item types: 1 media, 2 talk, 3 voting list, 4 speaker, 5 external link, 6 sponsor
             when (item.type) {
-                1 -> {
+                carrousselLibraryType -> {
                     if (item.medias.isNotEmpty()) {
                         contract.presenter?.persistContent(item.medias[0], itemView.context.getSelectedEventId())
                         val intent = Intent(itemView.context, MediaViewerActivity::class.java)
@@ -57,29 +63,29 @@ class CarouselListViewHolder(itemView: View, val contract: TimelineViewContract)
                         itemView.context.startActivity(intent)
                     }
                 }
-                2 -> {
+                carrousselTalkType -> {
                     val intent = Intent(itemView.context, TalkDetailActivity::class.java)
                     intent.putExtra("talkId", item.talk.id)
                     itemView.context.startActivity(intent)
                 }
-                3 -> {
+                carrousselInteractiveGroupType -> {
                     val intent = Intent(itemView.context, InteractiveVotingListActivity::class.java)
                     intent.putExtra("carouselId", item.id)
                     itemView.context.startActivity(intent)
                 }
-                4 -> {
+                carrousselSpeakerType -> {
                     val intent = Intent(itemView.context, SpeakerDetailActivity::class.java)
                     intent.putExtra("speakerId", item.speaker.id)
                     itemView.context.startActivity(intent)
                 }
-                5 -> {
+                carrousselGenericType -> {
                     if (item.externalLink.isNotEmpty()) {
                         val intent = Intent(itemView.context, WebViewActivity::class.java)
                         intent.putExtra("webViewUrl", item.externalLink)
                         itemView.context.startActivity(intent)
                     }
                 }
-                6 -> {
+                carrousselSponsorType -> {
                     val intent = Intent(itemView.context, SponsorDetailActivity::class.java)
                     intent.putExtra("sponsorId", item.id)
                     itemView.context.startActivity(intent)
