@@ -16,6 +16,9 @@ import android.widget.Toast
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseActivity
 import br.com.norrorex.makaduevento.base.BaseFragment
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.custom.components.floatingButtonMenu.MenuFloatingButtonFragment
 import br.com.norrorex.makaduevento.ui.custom.interfaces.ClickTracked
@@ -88,12 +91,12 @@ class MainActivity: BaseActivity(), MainActivityViewContract, ClickTracked {
         //Visibilidade do botao conforme o tipo do white label
         when(getWhiteLabel()?.typeId) {
 
-            1 -> fab_fast_menu.show()
+            TYPE_EVENT -> fab_fast_menu.show()
 
             //Mostra o botao apenas se houver evento selecionado
-            2 -> if(hasValue(getSelectedEventId(returnContext()))) fab_fast_menu.show() else fab_fast_menu.hide()
+            TYPE_ENTITY -> if(hasValue(getSelectedEventId(returnContext()))) fab_fast_menu.show() else fab_fast_menu.hide()
 
-            3 -> fab_fast_menu.hide()
+            TYPE_COMERCIAL -> fab_fast_menu.hide()
         }
     }
 

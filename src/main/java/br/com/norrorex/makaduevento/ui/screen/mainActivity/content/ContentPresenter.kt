@@ -1,5 +1,8 @@
 package br.com.norrorex.makaduevento.ui.screen.mainActivity.content
 
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.ContentLocal
 import br.com.norrorex.makaduevento.data.repository.content.ContentRepository
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
@@ -28,17 +31,17 @@ class ContentPresenter(val viewContract: ContentViewContract): ContentPresenterC
     override fun loadContent() {
         val whiteLabel = getWhiteLabel() ?: return
         when (whiteLabel.typeId) {
-            1 -> {
+            TYPE_EVENT -> {
                 viewContract.setCategoryItems(loadEventContent(viewContract.returnContext().getSelectedEventId()))
             }
-            2 -> {
+            TYPE_ENTITY -> {
                 if (viewContract.returnContext().getSelectedEventId() != "") {
                     viewContract.setCategoryItems(loadEventContent(viewContract.returnContext().getSelectedEventId()))
                 } else if (whiteLabel.institution != null) {
                     viewContract.setCategoryItems(loadInstitutionContent(whiteLabel.institution?.id!!))
                 }
             }
-            3 -> {
+            TYPE_COMERCIAL -> {
                 viewContract.setCategoryItems(loadEventContent(viewContract.returnContext().getSelectedEventId()))
             }
         }

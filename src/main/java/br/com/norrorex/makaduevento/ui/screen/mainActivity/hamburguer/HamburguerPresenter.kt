@@ -5,6 +5,9 @@ import android.os.Bundle
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseFragment
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.localStorage.EventDTOLocal
 import br.com.norrorex.makaduevento.data.model.localStorage.HamburguerLocal
 import br.com.norrorex.makaduevento.data.repository.hamburguer.HamburguerRepository
@@ -95,19 +98,19 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
     override fun setEventSelectedName() {
         val whiteLabel = getWhiteLabel()
         when (whiteLabel?.typeId) {
-            1 -> {
+            TYPE_EVENT -> {
                 realm.where(EventDTOLocal::class.java)
                     .equalTo("id", getSelectedEventId(view.returnContext()))
                     .findFirst()?.let { event ->
                         view.handleEventData(event)
                     }
             }
-            2 -> {
+            TYPE_ENTITY -> {
                 whiteLabel?.title?.let { title ->
                     view.setInstitutionName(title)
                 }
             }
-            3 -> {
+            TYPE_COMERCIAL -> {
                 realm.where(EventDTOLocal::class.java)
                     .equalTo("id", getSelectedEventId(view.returnContext()))
                     .findFirst()?.let { event ->
@@ -173,7 +176,7 @@ class HamburguerPresenter(val view: HamburguerViewContract) : HamburguerPresente
             //Home
             HAMB_ENTITY -> {
                 if (
-                    getWhiteLabel()?.typeId == 1
+                    getWhiteLabel()?.typeId == TYPE_EVENT
                 ) {
                     view.returnContext().toast(view.returnContext().getString(R.string.hamb_no_entity))
                 } else {

@@ -10,6 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseFragment
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.sponsor.SponsorDTOLocal
 import br.com.norrorex.makaduevento.services.providers.selectedEventId
 import br.com.norrorex.makaduevento.ui.custom.interfaces.OnRowClick
@@ -54,14 +57,14 @@ class SponsorFragment : BaseFragment(), SponsorViewContract {
         // determine which sponsors to show by white label type
         getWhiteLabel()?.let {
             when (it.typeId) {
-                1 -> sponsorPresenter.loadAllEvent(returnContext().selectedEventId)
-                2 -> {
+                TYPE_EVENT -> sponsorPresenter.loadAllEvent(returnContext().selectedEventId)
+                TYPE_ENTITY -> {
                     if (context!!.selectedEventId != "")
                         sponsorPresenter.loadAllEvent(returnContext().selectedEventId)
                     else
                         sponsorPresenter.loadAllInstitution(it.institution!!.id)
                 }
-                3 -> sponsorPresenter.loadAllEvent(returnContext().selectedEventId)
+                TYPE_COMERCIAL -> sponsorPresenter.loadAllEvent(returnContext().selectedEventId)
             }
         }
     }

@@ -15,6 +15,9 @@ import android.view.ViewGroup
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseFragment
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.MediaDTOLocal
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.TimelineDTO
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.discussionForum.PostLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.websocket.CarouselItem
@@ -119,15 +122,15 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
 
         getWhiteLabel()?.let { whiteLabel ->
             when (whiteLabel.typeId) {
-                1 -> timelineAdapter = setupTimelineAdapter(true)
-                2 -> {
+                TYPE_EVENT -> timelineAdapter = setupTimelineAdapter(true)
+                TYPE_ENTITY -> {
                     timelineAdapter = if(returnContext().getSelectedEventId().hasValue()) {
                         setupTimelineAdapter(true)
                     } else {
                         setupTimelineAdapter(false)
                     }
                 }
-                3-> timelineAdapter = setupTimelineAdapter(false)
+                TYPE_COMERCIAL-> timelineAdapter = setupTimelineAdapter(false)
                 else -> timelineAdapter =
                     setupTimelineAdapter(true)
             }
@@ -170,17 +173,17 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
         presenter.onStart()
         getWhiteLabel()?.let { whiteLabel ->
             when (whiteLabel.typeId) {
-                1 -> {
+                TYPE_EVENT -> {
                     presenter.loadCarouselEvent()
                 }
-                2 -> {
+                TYPE_ENTITY -> {
                     if (requireContext().getSelectedEventId() != ""){
                         presenter.loadCarouselEvent()
                     } else if (whiteLabel.institution != null) {
                         presenter.loadCarouselEntity(whiteLabel.institution!!.id)
                     }
                 }
-                3 -> presenter.loadCarouselEvent()
+                TYPE_COMERCIAL -> presenter.loadCarouselEvent()
             }
         }
     }
@@ -453,17 +456,17 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
 
     private fun loadTimeLine(skip: Int = 0) {
         when (getWhiteLabel()?.typeId) {
-            1 -> {
+            TYPE_EVENT -> {
                 this.presenter.getItensEvent(skip = skip, take = stepSize)
             }
-            2 -> {
+            TYPE_ENTITY -> {
                 if (requireContext().getSelectedEventId() != ""){
                     this.presenter.getItensEvent(skip = skip, take = stepSize)
                 } else {
                     this.presenter.getItensEntity(skip = skip, take = stepSize)
                 }
             }
-            3 -> {
+            TYPE_COMERCIAL -> {
                 this.presenter.getItensEvent(skip = skip, take = stepSize)
             }
         }
