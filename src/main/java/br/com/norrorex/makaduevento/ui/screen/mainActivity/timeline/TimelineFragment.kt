@@ -14,7 +14,6 @@ import android.view.ViewGroup
 
 import br.com.norrorex.makaduevento.R
 import br.com.norrorex.makaduevento.base.BaseFragment
-import br.com.norrorex.makaduevento.data.model.backendDTO.response.MediaDTOLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_COMERCIAL
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_ENTITY
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.TYPE_EVENT
@@ -304,8 +303,8 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
                 val post = timelineAdapter.getPostAt(index)
                 intent.putExtra("postId", post.id)
                 if(post.medias.size > 0) {
-                    intent.putExtra("contentId", (post.medias[0] as MediaDTOLocal).id)
-                    intent.putExtra("contentUrl", (post.medias[0] as MediaDTOLocal).url)
+                    intent.putExtra("contentId", post.medias[0].id)
+                    intent.putExtra("contentUrl", post.medias[0].url)
                 }
                 startActivity(intent)
             }
@@ -368,7 +367,7 @@ class TimelineFragment : BaseFragment(), ClickTracked, TimelineViewContract, Swi
                 intent.putExtra("postId", post.id)
                 intent.putExtra("postBody", post.text)
                 if (post.medias.isNotEmpty()) {
-                    intent.putExtra("postMediaUrl", (post.medias[0] as MediaDTOLocal).url)
+                    intent.putExtra("postMediaUrl", post.medias[0].url)
                 }
                 startActivityForResult(intent, NEW_POST_FOR_RESULT)
             }
