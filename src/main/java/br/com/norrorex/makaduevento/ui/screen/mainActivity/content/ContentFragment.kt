@@ -20,7 +20,6 @@ import br.com.norrorex.makaduevento.base.BaseFragment
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.ContentLocal
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.MediaTypeDTOLocal
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentCategory.ContentCategoryFragment
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentCategory.ContentCategoryViewContract
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentSearch.ContentSearchActivity
 import br.com.norrorex.makaduevento.utils.clear
 import br.com.norrorex.makaduevento.utils.defaultContext
@@ -108,7 +107,7 @@ class ContentFragment : BaseFragment(), ContentViewContract, SwipeRefreshLayout.
 
             override fun onPageSelected(position: Int) {
                 if (position == 1) {
-                    (contentTypeAdapter.getItem(position) as ContentCategoryViewContract).setSubTabs(getString(R.string.str_bookmarks_tab), emptyGUID)
+                    contentTypeAdapter.getItem(position).setSubTabs(getString(R.string.str_bookmarks_tab), emptyGUID)
                 }
             }
         })
