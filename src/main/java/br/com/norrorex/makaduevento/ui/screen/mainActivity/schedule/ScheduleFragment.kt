@@ -20,7 +20,6 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.talk.v2.TalkC
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.talk.v2.TalkDTOLocal
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.category.ScheduleCategoryFragment
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.category.ScheduleCategoryPagerAdapter
-import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.category.ScheduleCategoryViewContract
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.schedule.search.ScheduleSearchActivity
 import br.com.norrorex.makaduevento.utils.defaultContext
 import br.com.norrorex.makaduevento.utils.logD
@@ -77,8 +76,8 @@ class ScheduleFragment : BaseFragment(), ScheduleViewContract, SwipeRefreshLayou
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
             override fun onPageSelected(position: Int) {
                 if(position == 1){
-                    val scAdapter = categoryAdapter.getItem(position) as ScheduleCategoryViewContract
-                    scAdapter.setSubTabsV2(getString(R.string.str_bookmarks_tab))
+                    val categoryFragment = categoryAdapter.getItem(position)
+                    categoryFragment.setSubTabsV2(getString(R.string.str_bookmarks_tab))
                 }
             }
         })
