@@ -115,9 +115,8 @@ class AccreditationFragment : BaseFragment(), AccreditationViewContract, ClickTr
     companion object {
         fun getInstance(bundle: Bundle? = null): AccreditationFragment {
             val accreditationFragment = AccreditationFragment()
-            val args = bundle
-            if (args != null) {
-                accreditationFragment.arguments = args
+            if (bundle != null) {
+                accreditationFragment.arguments = bundle
             }
             return accreditationFragment
         }
