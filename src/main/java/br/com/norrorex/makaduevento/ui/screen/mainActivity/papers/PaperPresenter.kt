@@ -28,15 +28,11 @@ class PaperPresenter(val viewContract: PaperViewContract) : PaperPresenterContra
 
     fun loadCachedPapers(): Boolean {
 
-        val resultsRealm = realm
-
-        val result = resultsRealm.where(PaperLocal::class.java)
+        val result = realm.where(PaperLocal::class.java)
                 .equalTo("eventId", viewContract.returnContext().getSelectedEventId())
                 .findAll()
 
-        val paperRealmList: List<PaperLocal> = result
-
-        viewContract.setItens(paperRealmList)
+        viewContract.setItens(result)
 
         return result.isEmpty()
     }
