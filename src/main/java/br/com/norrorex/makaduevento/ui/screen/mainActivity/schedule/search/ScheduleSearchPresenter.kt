@@ -19,7 +19,6 @@ class ScheduleSearchPresenter (val viewContract: ScheduleSearchViewContract) : S
         val result = realm.where(TalkDTOLocal::class.java)
             .equalTo("eventId", eventId).findAll()
 
-        val norrorexTalkList = result.toMutableList()
-        return norrorexTalkList
+        return result.toMutableList()
     }
 }
