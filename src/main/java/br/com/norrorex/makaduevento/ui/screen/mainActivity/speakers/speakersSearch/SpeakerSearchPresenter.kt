@@ -14,8 +14,7 @@ class SpeakerSearchPresenter(val viewContract: SpeakerSearchViewContract) : Spea
             // each map entry becomes an equality filter on the query
             var query = where(SpeakerDTOLocal::class.java)
             dataMap.forEach { query = query.equalTo(it.key, it.value) }
-            val results = query.findAll().toMutableList()
-            return results
+            return query.findAll().toMutableList()
         }
 
     }
