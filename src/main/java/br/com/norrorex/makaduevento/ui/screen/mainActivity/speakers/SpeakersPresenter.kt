@@ -39,8 +39,7 @@ class SpeakersPresenter(override val viewContract: SpeakersViewContract, val con
                 realmQuery.equalTo(key, value)
             }
 
-            val execute = realmQuery.findAll()
-            val speakers = execute.toMutableList()
+            val speakers = realmQuery.findAll().toMutableList()
 
             if (speakers.isEmpty())
                 progress.show()
