@@ -5,6 +5,7 @@ import android.content.Context
 
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.SpeakerDTOLocal
 import br.com.norrorex.makaduevento.data.repository.speakers.SpeakersRepository
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -33,13 +34,7 @@ class SpeakersPresenter(override val viewContract: SpeakersViewContract, val con
         searchMap["eventId"] = eventId
 
         if (this::realm.isInitialized) {
-            val realmQuery = realm.where(SpeakerDTOLocal::class.java)
-
-            for ((key, value) in searchMap.entries) {
-                realmQuery.equalTo(key, value)
-            }
-
-            val speakers = realmQuery.findAll().toMutableList()
+            val speakers = realm.query<SpeakerDTOLocal>(searchMap).findAll().toMutableList()
 
             if (speakers.isEmpty())
                 progress.show()
