@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.sponsors
 
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.sponsor.SponsorDTOLocal
 import br.com.norrorex.makaduevento.data.repository.sponsor.remote.SponsorRepositoryNetwork
+import br.com.norrorex.makaduevento.utils.query
 import io.realm.Realm
 
 class SponsorPresenter(val viewContract: SponsorViewContract) : SponsorPresenterContract {
@@ -46,10 +47,7 @@ class SponsorPresenter(val viewContract: SponsorViewContract) : SponsorPresenter
     // region ---------- Realm cache ----------/
     fun loadCache(eventId: String): MutableList<SponsorDTOLocal> {
         val filters = hashMapOf("eventId" to eventId)
-        var query = realm.where(SponsorDTOLocal::class.java) // initialize query
-        for ((key, value) in filters)
-            query = query.equalTo(key, value)
-        return query.findAll().toMutableList()
+        return realm.query<SponsorDTOLocal>(filters).findAll().toMutableList()
     }
     // endregion
 }
