@@ -2,6 +2,7 @@ package br.com.norrorex.makaduevento.ui.screen.mainActivity.content.contentSearc
 
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.content.ContentLocal
 import br.com.norrorex.makaduevento.data.repository.content.ContentRepository
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 import io.realm.RealmQuery
@@ -50,10 +51,6 @@ class ContentSearchPresenter(val viewContract: ContentSearchViewContract) :
             Pair("eventId", eventId)
         )
         // Each entry adds an equality filter on the field named by its key
-        var query = realm.where(ContentLocal::class.java)
-        for ((key, value) in queries) {
-            query = query.equalTo(key, value)
-        }
-        return query
+        return realm.query<ContentLocal>(queries)
     }
 }
