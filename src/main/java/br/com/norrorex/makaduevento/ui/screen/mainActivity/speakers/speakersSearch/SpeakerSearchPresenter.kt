@@ -1,6 +1,7 @@
 package br.com.norrorex.makaduevento.ui.screen.mainActivity.speakers.speakersSearch
 
 import br.com.norrorex.makaduevento.data.model.backendDTO.response.speakers.SpeakerDTOLocal
+import br.com.norrorex.makaduevento.utils.query
 
 import io.realm.Realm
 
@@ -12,9 +13,7 @@ class SpeakerSearchPresenter(val viewContract: SpeakerSearchViewContract) : Spea
             dataMap["eventId"] = eventId
 
             // each map entry becomes an equality filter on the query
-            var query = where(SpeakerDTOLocal::class.java)
-            dataMap.forEach { query = query.equalTo(it.key, it.value) }
-            return query.findAll().toMutableList()
+            return query<SpeakerDTOLocal>(dataMap).findAll().toMutableList()
         }
 
     }
