@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.fragment_category_search.*
 class ScheduleSearchActivity : BaseActivity(), ScheduleSearchViewContract, MaterialSearchView.OnQueryTextListener {
 
     private val talkListAdapter by lazy { getAdapter() }
-    private val paperSearchPresenter by lazy { ScheduleSearchPresenter(this) }
+    private val scheduleSearchPresenter by lazy { ScheduleSearchPresenter(this) }
 
     override fun hasBackButton(): Boolean = false
 
@@ -37,7 +37,7 @@ class ScheduleSearchActivity : BaseActivity(), ScheduleSearchViewContract, Mater
         setSupportActionBar(findViewById(R.id.search_toolbar) as Toolbar)
         supportActionBar?.title = ""
 
-        paperSearchPresenter.onStart()
+        scheduleSearchPresenter.onStart()
         setUpAdapter()
     }
 
@@ -86,18 +86,18 @@ class ScheduleSearchActivity : BaseActivity(), ScheduleSearchViewContract, Mater
 
     override fun onDestroy() {
         super.onDestroy()
-        paperSearchPresenter.onFinish()
+        scheduleSearchPresenter.onFinish()
     }
 
     private fun getAdapter(): TalkListAdapter =
-        TalkListAdapter(paperSearchPresenter.loadAllFromCache(returnContext().getSelectedEventId()),
+        TalkListAdapter(scheduleSearchPresenter.loadAllFromCache(returnContext().getSelectedEventId()),
                 onItemClick(),
                 onLikeClick(),
                 returnContext(),
                 true)
 
     private fun searchOnItems(query: String) {
-        val list = paperSearchPresenter.loadAllFromCache(returnContext().getSelectedEventId())
+        val list = scheduleSearchPresenter.loadAllFromCache(returnContext().getSelectedEventId())
 
         if(query.isBlank()){
             talkListAdapter.setItens(list)
