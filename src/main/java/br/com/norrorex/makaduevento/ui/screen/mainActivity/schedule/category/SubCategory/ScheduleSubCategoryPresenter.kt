@@ -23,8 +23,8 @@ class ScheduleSubCategoryPresenter(val viewContract: ScheduleSubCategoryViewCont
 	override fun handleLikeTalk(removeRow: Boolean): OnRowClick {
 		return object : OnRowClick {
 			override fun onPositionClicked(index: Int) {
-				val talkId = viewContract.getAdapter().getItemAt(index)
-				TalkRepository(viewContract.getRoot(), viewContract.returnContext()).handleLike(talkId.id)
+				val talk = viewContract.getAdapter().getItemAt(index)
+				TalkRepository(viewContract.getRoot(), viewContract.returnContext()).handleLike(talk.id)
 
 				if(removeRow) {
 					viewContract.getAdapter().removeItemAt(index)
