@@ -11,7 +11,7 @@ class ParticipantsSearchPresenter(private val view: ParticipantsSearchContract.V
         )
 
         val answerList = conditions.toList().fold(view.realm.where(UserLocal::class.java)) {
-            results, mements -> results.equalTo(mements.first, mements.second)
+            results, condition -> results.equalTo(condition.first, condition.second)
         }.findAll()
 
         view.showList(answerList.toMutableList())
