@@ -22,24 +22,24 @@ class PaperSubCategoryPresenter(val viewContract: PaperSubCategoryViewContract):
 
     override fun getSubCategoryPapers(category: String, subCategory: String): MutableList<PaperLocal> {
 
-        var getAllPapersFiltered = realm.where(PaperLocal::class.java)
+        var query = realm.where(PaperLocal::class.java)
 
         when (category) {
             viewContract.returnContext().getString(R.string.str_general_tab) -> {
 
             }
             viewContract.returnContext().getString(R.string.str_bookmarks_tab) -> {
-                getAllPapersFiltered = getAllPapersFiltered.equalTo("favorited", true)
+                query = query.equalTo("favorited", true)
             }
             viewContract.returnContext().getString(R.string.str_evaluate_tab) -> {
-                getAllPapersFiltered = getAllPapersFiltered.equalTo("evaluator", true)
+                query = query.equalTo("evaluator", true)
             }
             else -> {
-                getAllPapersFiltered = getAllPapersFiltered.equalTo("category", category)
+                query = query.equalTo("category", category)
             }
         }
 
-        val papers = getAllPapersFiltered.findAll().toMutableList().asSequence()
+        val papers = query.findAll().toMutableList().asSequence()
 
         // A non-empty sub category is a presentation day; the empty one holds the papers without a date
         return if (subCategory.isNotEmpty()) {
