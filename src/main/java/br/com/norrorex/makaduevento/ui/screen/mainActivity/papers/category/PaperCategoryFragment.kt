@@ -111,22 +111,22 @@ class PaperCategoryFragment : BaseFragment(), PaperCategoryViewContract {
         val subCategories = ArrayList<PaperSubCategoryFragment>()
 
         // One tab for papers without a date (empty label), then one tab per distinct presentation day
-        val mutableSubCategorySubCategory = items
+        val subCategoryDates = items
                 .filter { paperLocal -> paperLocal.presentationDateStart == null }
                 .map { "" }
                 .distinct()
                 .toMutableList()
 
-        mutableSubCategorySubCategory.addAll(
+        subCategoryDates.addAll(
                 items
                         .filter { paperLocal -> paperLocal.presentationDateStart != null }.distinctBy { paperLocal -> DateTime(paperLocal.presentationDateStart).toString("yyyy-MM-dd") }.map { paperLocal ->
                             DateTime(paperLocal.presentationDateStart).toString("yyyy-MM-dd")
                         }
         )
 
-        dates = mutableSubCategorySubCategory as ArrayList<String>
+        dates = subCategoryDates as ArrayList<String>
 
-        for (date in mutableSubCategorySubCategory) {
+        for (date in subCategoryDates) {
             subCategories.add(
                     PaperSubCategoryFragment.getInstance(
                             Bundle().apply {
