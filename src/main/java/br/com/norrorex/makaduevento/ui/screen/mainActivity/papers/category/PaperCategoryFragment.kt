@@ -55,7 +55,7 @@ class PaperCategoryFragment : BaseFragment(), PaperCategoryViewContract {
         setSubTabs(currentPaperCategory)
     }
 
-    override fun setSubTabs(string: String) {
+    override fun setSubTabs(category: String) {
         var subCategories: MutableList<PaperLocal>
 
         if (currentPaperCategory == getString(R.string.str_general_tab))

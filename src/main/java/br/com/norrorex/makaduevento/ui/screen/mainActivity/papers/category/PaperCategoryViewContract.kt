@@ -5,7 +5,7 @@ import br.com.norrorex.makaduevento.data.model.backendDTO.response.papers.PaperL
 
 interface PaperCategoryViewContract : BaseActivityViewContract<PaperCategoryPresenterContract>{
 
-    fun setItems(schedules: List<PaperLocal>)
+    fun setItems(items: List<PaperLocal>)
 
     fun setSubTabs(category: String)
 }
