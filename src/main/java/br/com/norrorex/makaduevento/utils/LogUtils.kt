@@ -6,13 +6,13 @@ const val TAG = "M_LG"
 
 fun logE(text: String?) {
     if (!text.isNullOrEmpty()) {
-        Log.e("M_LG", text)
+        Log.e(TAG, text)
     }
 }
 
 fun logE(text: String?, exception: Throwable) {
     if (!text.isNullOrEmpty()) {
-        Log.e("M_LG", text, exception)
+        Log.e(TAG, text, exception)
     }
 }
 

@@ -45,7 +45,7 @@ fun Fragment.defaultContext():Context{
 fun Double.format(digits: Int) = "%,.${digits}f".format(this)
 
 private fun Context.initSharedPreferences(): SharedPreferences {
-    return getSharedPreferences("M_SP_PVT_KEYb33a0419-2863-410c-8876-51b587a9d48arelease", Context.MODE_PRIVATE)
+    return getSharedPreferences(NORROREX_SHARED_PREFERENCES, Context.MODE_PRIVATE)
 }
 
 fun Context.getStringSharedPreferences(tag: String): String {
@@ -64,8 +64,8 @@ fun Context.logout(showMessage:Boolean = false){
     if(showMessage){
         this.toast(this.getString(R.string.str_message_warning_please_log_in_again))
     }
-    this.updateSyncSharedPreferences("M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease","")
-    this.updateSyncSharedPreferences("M_SP_EVENT_SELECTED_IDb33a0419-2863-410c-8876-51b587a9d48arelease","")
+    this.updateSyncSharedPreferences(NORROREX_SP_LOGGED_USER_TOKEN,"")
+    this.updateSyncSharedPreferences(NORROREX_SP_EVENT_SELECTED_ID,"")
     val activityIntent = Intent(this, SplashScreenActivity::class.java)
     activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     this.startActivity(activityIntent)

@@ -22,6 +22,8 @@ import br.com.norrorex.makaduevento.ui.screen.userProfile.UserProfileActivity
 import br.com.norrorex.makaduevento.utils.POST_REPORT_UNAPROPRIATE
 import br.com.norrorex.makaduevento.utils.buildAlertOptions
 import br.com.norrorex.makaduevento.utils.defaultContext
+import br.com.norrorex.makaduevento.utils.discussionPaper
+import br.com.norrorex.makaduevento.utils.discussionTalk
 import br.com.norrorex.makaduevento.utils.snack
 
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -43,7 +45,7 @@ class DiscussionForumFragment : BaseFragment(), DiscussionForumViewContract, Pos
     lateinit var posts: RealmResults<PostLocal>
     lateinit var discussionPostAdapter: DiscussionPostAdapter
     var discussionId: String = ""
-    var discussionType: Int = 1
+    var discussionType: Int = discussionTalk
 
     companion object {
         fun getInstance(bundle: Bundle?): DiscussionForumFragment {
@@ -67,7 +69,7 @@ class DiscussionForumFragment : BaseFragment(), DiscussionForumViewContract, Pos
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         discussionId = arguments?.getString("discussionId") ?: ""
-        discussionType = arguments?.getInt("discussionType", 1) ?: 1
+        discussionType = arguments?.getInt("discussionType", discussionTalk) ?: discussionTalk
 
         discussionPostAdapter = DiscussionPostAdapter(ArrayList(), onLikeClick(), onCommentClick(), onUserClick(),
                 onReportClick(), onEditClick(), onDeleteClick(), FirebaseAnalytics.getInstance(returnContext()))
@@ -92,7 +94,7 @@ class DiscussionForumFragment : BaseFragment(), DiscussionForumViewContract, Pos
     }
 
     fun refreshForum() {
-        val cachedPosts = if (discussionType == 2) {
+        val cachedPosts = if (discussionType == discussionPaper) {
             PaperRepository().loadForum(discussionId, this)
         } else {
             TalkRepository(root, returnContext()).loadDiscussion(discussionId)
