@@ -42,8 +42,6 @@ class DiscussionPostViewHolder (
         itemview.tv_user_name_post.setOnClickListener(this)
     }
 
-    override fun onClick(view: View?) = super<ClickTracked>.onClick(view)
-
     fun bind(post: PostLocal) {
         
         hideViews(itemView.iv_pinned_icon_post)

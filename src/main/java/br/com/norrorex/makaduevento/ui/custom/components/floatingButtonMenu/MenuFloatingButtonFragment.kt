@@ -29,10 +29,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class MenuFloatingButtonFragment : BaseFragment(), ClickTracked {
     override lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    override fun onClick(view: View?) {
-        super<ClickTracked>.onClick(view)
-    }
-
     lateinit var activityContainer: MainActivity
 
     companion object {
