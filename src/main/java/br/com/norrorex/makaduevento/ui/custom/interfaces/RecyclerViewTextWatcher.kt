@@ -7,15 +7,15 @@ interface RecyclerViewTextWatcher<T> : TextWatcher {
     var currentPosition : Int
     var data : MutableList<T>
 
-    override fun afterTextChanged(p0: Editable) {
+    override fun afterTextChanged(text: Editable) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
 
     }
 
-    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(text: CharSequence, start: Int, count: Int, after: Int) {
 
     }
 }
