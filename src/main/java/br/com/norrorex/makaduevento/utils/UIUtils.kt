@@ -315,7 +315,7 @@ fun LayerDrawable.setCount(count: String, layerListDrawableId: Int, context: Con
     } else {
         drawable = CountDrawable(context)
     }
-    drawable.setCount(count.toString())
+    drawable.setCount(count)
     mutate()
     setDrawableByLayerId(layerListDrawableId, drawable)
 }

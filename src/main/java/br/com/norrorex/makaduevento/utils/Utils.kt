@@ -14,7 +14,7 @@ fun <T> hasValue(value: T): Boolean {
 
    return when (value) {
         is Int -> {
-            value.toInt() > 0
+            value > 0
         }
         is String -> {
             !value.isBlank()
