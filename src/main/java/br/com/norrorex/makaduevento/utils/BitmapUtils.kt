@@ -16,7 +16,6 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,9 +26,7 @@ fun decodeSampledBitmapFromInputStream(inputStream: InputStream, quality: Int): 
     val baos = ByteArrayOutputStream()
     fullBitmap.compress(Bitmap.CompressFormat.PNG, quality, baos)
 
-    val bmap = BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()))
-
-    return bmap
+    return BitmapFactory.decodeStream(ByteArrayInputStream(baos.toByteArray()))
 }
 
 @Throws(IOException::class)
@@ -42,13 +39,12 @@ fun createImageFile(context: Context): File {
 }
 
 fun persistImage(bmp: Bitmap, context: Context): File {
-    val fos: OutputStream?
     val imageFile = createImageFile(context)
 
-    fos = FileOutputStream(imageFile)
+    val fos = FileOutputStream(imageFile)
     bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-    fos!!.flush()
-    fos!!.close()
+    fos.flush()
+    fos.close()
 
     return imageFile
 }
