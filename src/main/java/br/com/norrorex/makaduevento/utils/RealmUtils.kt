@@ -17,8 +17,7 @@ inline fun <reified T : RealmObject> Realm.query(params: HashMap<String, String>
 }
 
 inline fun <reified T : RealmObject> Realm.query(): RealmQuery<T> {
-    val query = this.where(T::class.java)
-    return query
+    return this.where(T::class.java)
 }
 
 fun Realm.getHamburguer(eventId: String) : RealmQuery<HamburguerLocal> {

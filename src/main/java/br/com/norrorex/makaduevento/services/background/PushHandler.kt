@@ -21,8 +21,8 @@ class PushHandler : FirebaseMessagingService() {
         logD("Message Received")
 
         if(message != null){
-            val messageBody = message.notification
-            sendNotification(messageBody?.body)
+            val notification = message.notification
+            sendNotification(notification?.body)
         }else {
             super.onMessageReceived(message)
         }
