@@ -2,7 +2,6 @@ package br.com.norrorex.makaduevento.utils
 
 //base
 val emptyGUID = "00000000-0000-0000-0000-000000000000"
-@JvmName("emptyGUIDOf") fun getEmptyGUID() = emptyGUID
 const val NORROREX_SHARED_PREFERENCES = "M_SP_PVT_KEYb33a0419-2863-410c-8876-51b587a9d48arelease"
 const val NORROREX_SP_EVENT_SELECTED_ID = "M_SP_EVENT_SELECTED_IDb33a0419-2863-410c-8876-51b587a9d48arelease"
 const val NORROREX_SP_LOGGED_USER_TOKEN = "M_SP_LOGGED_USERb33a0419-2863-410c-8876-51b587a9d48arelease"
@@ -139,4 +138,3 @@ const val HUB_CAROUSEL_SUBSCRIBE_NOTIFY_EVENT_METHOD = "onNotifyEventCarousel"
 
 //support
 val supportUserId = "6f3452e9-2b81-4e4a-b9ea-1a48a83fb50d"
-@JvmName("supportUserIdOf") fun getSupportUserId() = supportUserId
